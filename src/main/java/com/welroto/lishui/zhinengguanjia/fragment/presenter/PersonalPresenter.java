@@ -1,0 +1,79 @@
+package com.welroto.lishui.zhinengguanjia.fragment.presenter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.welroto.lishui.zhinengguanjia.code.ErrorCode;
+import com.welroto.lishui.zhinengguanjia.fragment.AssistCenterFragment;
+import com.welroto.lishui.zhinengguanjia.fragment.model.PersonalModelImp;
+import com.welroto.lishui.zhinengguanjia.listener.InterLoadListener;
+import com.welroto.lishui.zhinengguanjia.model.BaseModel;
+import com.welroto.lishui.zhinengguanjia.model.PersonBean;
+import com.welroto.lishui.zhinengguanjia.model.PersonalInformation;
+import com.welroto.lishui.zhinengguanjia.mvpbase.BasePresenter;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Presenter for AssistCenterFragment, with the same two requests as CenterPresenter.
+ */
+public class PersonalPresenter extends BasePresenter<AssistCenterFragment, PersonalModelImp> {
+    @Override
+    protected PersonalModelImp getModel() {
+        return new PersonalModelImp();
+    }
+
+
+    public void getPersonInformation(String url, Map<String, String> params) throws Exception {
+        model.getPersonInformation(url, params, new InterLoadListener() {
+            @Override
+            public void loadSuccess(Object tag, String result) {
+                if (isViewAttached()) {
+                    // An anonymous TypeToken subclass is needed to capture
+                    // BaseModel<PersonalInformation>. A plain class literal would lose the item
+                    // type.
+                    Type type = new TypeToken<BaseModel<PersonalInformation>>() {
+                    }.getType();
+                    BaseModel<PersonalInformation> personalInformationBaseModel = new Gson().fromJson(result, type);
+                    List<PersonalInformation> list_new = personalInformationBaseModel.getData();
+                    // Only the first PersonalInformation reaches the view. When data is null or
+                    // empty, no callback fires, neither success nor failure.
+                    if (list_new != null && list_new.size() != 0) {
+                        getView().taskLoadSuccess(list_new.get(0));
+                    }
+                }
+            }
+
+            @Override
+            public void loadFailure(Object tag, ErrorCode errorCode) {
+                if (isViewAttached()) {
+                    getView().taskLoadFailure(errorCode);
+                }
+            }
+        });
+
+    }
+
+
+    public void getPersonList(String url, Map<String, String> params, List<PersonBean> buffer) throws Exception {
+        model.getPersonList(url, params, buffer, new InterLoadListener() {
+            @Override
+            public void loadSuccess(Object tag, String result) {
+                if (isViewAttached()) {
+                    // Only signals that the load finished, and the response text is dropped.
+                    // Errors go to taskLoadFailure, as with the information request.
+                    getView().personLoadSuccess();
+                }
+            }
+
+            @Override
+            public void loadFailure(Object tag, ErrorCode errorCode) {
+                if (isViewAttached()) {
+                    getView().taskLoadFailure(errorCode);
+                }
+            }
+        });
+    }
+
+}
