@@ -80,7 +80,6 @@ public class omMainActivity extends MvpBaseActivity implements omCheckSchFrag.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_om_main);
         // Same title that tab 0 sets, because the first fragment is shown at startup without going
         // through the listener.
         setTitle("确认任务列表");
@@ -127,7 +126,7 @@ public class omMainActivity extends MvpBaseActivity implements omCheckSchFrag.On
 
     @Override
     protected int initLayout() {
-        return R.layout.activity_main;
+        return R.layout.activity_om_main;
     }
 
     @Override

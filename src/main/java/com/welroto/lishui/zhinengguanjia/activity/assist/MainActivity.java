@@ -16,7 +16,7 @@ import com.welroto.lishui.zhinengguanjia.R;
 import com.welroto.lishui.zhinengguanjia.fragment.AssistMainFragment;
 import com.welroto.lishui.zhinengguanjia.fragment.AssistMapFragment;
 import com.welroto.lishui.zhinengguanjia.fragment.AssistTaskFragment;
-import com.welroto.lishui.zhinengguanjia.fragment.CenterFragment;
+import com.welroto.lishui.zhinengguanjia.fragment.AssistCenterFragment;
 import com.welroto.lishui.zhinengguanjia.mvpbase.BasePresenter;
 import com.welroto.lishui.zhinengguanjia.mvpbase.MvpBaseActivity;
 
@@ -34,7 +34,7 @@ public class MainActivity extends MvpBaseActivity {
     private AssistTaskFragment taskFragment;
     private AssistMapFragment mapFragment;
     private AssistMainFragment mainFragment;
-    private CenterFragment centerFragment;
+    private AssistCenterFragment centerFragment;
     private FragmentManager fm;
     private FragmentTransaction transaction;
     private int fragment_index = 0;
@@ -115,7 +115,7 @@ public class MainActivity extends MvpBaseActivity {
                 switchFragment(taskFragment);
                 break;
             case 3:
-                centerFragment = new CenterFragment();
+                centerFragment = new AssistCenterFragment();
                 switchFragment(centerFragment);
                 break;
         }

@@ -1,0 +1,112 @@
+package com.welroto.lishui.zhinengguanjia.fragment.model;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.squareup.okhttp.Request;
+import com.welroto.lishui.zhinengguanjia.code.ErrorCode;
+import com.welroto.lishui.zhinengguanjia.listener.InterLoadListener;
+import com.welroto.lishui.zhinengguanjia.model.AssistTaskBean;
+import com.welroto.lishui.zhinengguanjia.model.BaseModel;
+import com.welroto.lishui.zhinengguanjia.mvpbase.BaseNetDataBiz;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads the assistant's tasks (tag "wait") and banner image urls (tag "banner"). One listener
+ * serves both, and only the first one passed is kept.
+ */
+public class AssistTaskModelImp implements AssistTaskModelInter, BaseNetDataBiz.RequestListener {
+    private BaseNetDataBiz biz = new BaseNetDataBiz(this);
+    private WeakReference<List<AssistTaskBean>> weak_task;
+    private WeakReference<List<String>> weak_banner;
+    private InterLoadListener weak_listener;
+
+    @Override
+    public void getWaitTask(String url, Map<String, String> param, List<AssistTaskBean> beans, InterLoadListener listener) throws Exception {
+        if (listener == null) {
+            throw new Exception("param listener should not null!");
+        }
+        if (beans == null) {
+            throw new Exception("param beans should not null!");
+        }
+        this.weak_task = new WeakReference<List<AssistTaskBean>>(beans);
+        if (weak_listener == null) {
+            weak_listener = listener;
+        }
+        biz.getMainThread(url, param, "wait");
+    }
+
+    /**
+     * Banner urls are appended to the given list.
+     */
+    public void getBanner(String url, List<String> banners, InterLoadListener listener) throws Exception {
+        if (banners == null) {
+            throw new Exception("banners should not null");
+        }
+        if (listener == null) {
+            throw new Exception("listener should not null");
+        }
+        if (weak_listener == null) {
+            weak_listener = listener;
+        }
+        this.weak_banner = new WeakReference<List<String>>(banners);
+        biz.getHomeData(url, "banner");
+    }
+
+    @Override
+    public void onResponse(BaseNetDataBiz.Model model) {
+        String json = model.getJson();
+        String tag = model.getTag();
+
+        switch (tag) {
+            case "wait":
+                try {
+                    List<AssistTaskBean> task = weak_task.get();
+                    if (task == null) {
+                        weak_listener.loadFailure(tag, ErrorCode.PARAMA_EMPTY);
+                        return;
+                    }
+                    Type type = new TypeToken<BaseModel<AssistTaskBean>>() {
+                    }.getType();
+                    BaseModel<AssistTaskBean> result = new Gson().fromJson(json, type);
+                    // A null data array throws here and is reported as TRY_CATCH.
+                    for (AssistTaskBean t : result.getData()) {
+                        task.add(t);
+                    }
+                    weak_listener.loadSuccess(tag, json);
+                } catch (Exception e) {
+                    weak_listener.loadFailure(tag, ErrorCode.TRY_CATCH);
+                }
+                break;
+            case "banner":
+                try {
+                    List<String> banner = weak_banner.get();
+                    if (banner == null) {
+                        weak_listener.loadFailure(tag, ErrorCode.PARAMA_EMPTY);
+                    } else {
+                        // {"data":{"recommendList":[{"showImage":...}]}}
+                        JSONArray recommendList = new JSONObject(json).getJSONObject("data").getJSONArray("recommendList");
+                        for (int i = 0; i < recommendList.length(); i++) {
+                            banner.add(recommendList.getJSONObject(i).getString("showImage"));
+                        }
+                        weak_listener.loadSuccess(tag, json);
+                    }
+                } catch (Exception e) {
+                    weak_listener.loadFailure(tag, ErrorCode.TRY_CATCH);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void OnFailure(Request request, IOException e) {
+        weak_listener.loadFailure(request.tag(), ErrorCode.NET_FAILURE);
+    }
+}
