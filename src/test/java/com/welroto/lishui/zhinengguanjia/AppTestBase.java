@@ -1,0 +1,77 @@
+package com.welroto.lishui.zhinengguanjia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.welroto.lishui.zhinengguanjia.mvpbase.BaseApplication;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+/**
+ * Runs the backend stand-in at the JVM's http proxy port (set by surefire) and resets its data before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    private static BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start(Integer.parseInt(System.getProperty("http.proxyPort")));
+        }
+        backend.reset();
+    }
+
+    /** Signs in as loginMain does after a successful reply. */
+    protected static void signedInAs(String empId) {
+        pubClass.userId = empId;
+        BaseApplication.EMP_ID = empId;
+    }
+
+    /** Runs the main looper until the condition holds; replies from the stand-in arrive on it. */
+    protected static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            ((ShadowPausedLooper) shadowOf(Looper.getMainLooper())).poll(100);
+        }
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        // ButterKnife's debouncing listener takes the next click only after the looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the activity started, passing over loginMain's permission request. */
+    protected static Intent nextScreen(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
