@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.squareup.okhttp.ConnectionPool;
 import com.welroto.lishui.zhinengguanjia.mvpbase.BaseApplication;
 
 import org.junit.Before;
@@ -53,6 +54,18 @@ public abstract class AppTestBase {
                 throw new AssertionError("condition not met in 10 s");
             }
             ((ShadowPausedLooper) shadowOf(Looper.getMainLooper())).poll(100);
+        }
+    }
+
+    /** Runs the steps with the http proxy at a closed port, so every request fails; the stand-in keeps running. */
+    protected static void whileUnreachable(Callable<?> steps) throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        ConnectionPool.getDefault().evictAll();
+        System.setProperty("http.proxyPort", "1");
+        try {
+            steps.call();
+        } finally {
+            System.setProperty("http.proxyPort", port);
         }
     }
 

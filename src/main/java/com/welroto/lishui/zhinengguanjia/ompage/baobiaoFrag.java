@@ -15,33 +15,13 @@ import com.welroto.lishui.zhinengguanjia.R;
  * Host activities must implement {@link baobiaoFrag.OnFragmentInteractionListener}.
  */
 public class baobiaoFrag extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    private String mParam1;
-    private String mParam2;
     private OnFragmentInteractionListener mListener;
 
-    public baobiaoFrag() {
-        // Required empty public constructor
-    }
-
+    /**
+     * The two texts are not used; omMainActivity passes them as for its other tabs.
+     */
     public static baobiaoFrag newInstance(String param1, String param2) {
-        baobiaoFrag fragment = new baobiaoFrag();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-        }
+        return new baobiaoFrag();
     }
 
     @Override

@@ -27,37 +27,22 @@ import java.util.List;
  * Host activities must implement {@link omCheckSchFrag.OnFragmentInteractionListener}.
  */
 public class omCheckSchFrag extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    private String mParam1;
-    private String mParam2;
     private OnFragmentInteractionListener mListener;
     public Context mContext;
     public ListView schList;
     public omCheckSchAdapter schAdapter;
 
-    public omCheckSchFrag() {
-        // Required empty public constructor
-    }
-
+    /**
+     * The two texts are not used; omMainActivity passes them as for its other tabs.
+     */
     public static omCheckSchFrag newInstance(String param1, String param2) {
-        omCheckSchFrag fragment = new omCheckSchFrag();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        fragment.setArguments(args);
-        return fragment;
+        return new omCheckSchFrag();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getContext();
-        if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
-        }
     }
 
     @Override

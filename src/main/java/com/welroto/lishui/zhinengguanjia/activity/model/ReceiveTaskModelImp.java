@@ -6,20 +6,19 @@ import com.welroto.lishui.zhinengguanjia.listener.InterLoadListener;
 import com.welroto.lishui.zhinengguanjia.mvpbase.BaseNetDataBiz;
 
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A single weak listener field is shared by receiverTask and executeTask, so a newer call replaces
- * the listener of any pending request. If the listener has been collected, results are dropped
- * without notice.
+ * A single listener field is shared by receiverTask and executeTask, so a newer call replaces
+ * the listener of any pending request. It is held strongly, as the presenters keep no other
+ * reference to it.
  */
 public class ReceiveTaskModelImp implements ReceiveTaskModelInter, BaseNetDataBiz.RequestListener {
     private BaseNetDataBiz biz;
-    private WeakReference<InterLoadListener> weak_listener;
+    private InterLoadListener weak_listener;
 
     public ReceiveTaskModelImp() {
         biz = new BaseNetDataBiz(this);
@@ -30,7 +29,7 @@ public class ReceiveTaskModelImp implements ReceiveTaskModelInter, BaseNetDataBi
         if (listener == null) {
             throw new Exception("call back should not null");
         }
-        weak_listener = new WeakReference<>(listener);
+        weak_listener = listener;
         // The tag "receive" (or "execute" below) is what lets the listener tell the two requests
         // apart.
         biz.getMainThread(url, param, "receive");
@@ -41,7 +40,7 @@ public class ReceiveTaskModelImp implements ReceiveTaskModelInter, BaseNetDataBi
         if (listener == null) {
             throw new Exception("call back should not null");
         }
-        weak_listener = new WeakReference<>(listener);
+        weak_listener = listener;
         biz.getMainThread(url, param, "execute");
     }
 
@@ -49,7 +48,7 @@ public class ReceiveTaskModelImp implements ReceiveTaskModelInter, BaseNetDataBi
     public void onResponse(BaseNetDataBiz.Model model) {
         String json = model.getJson();
         String tag = model.getTag();
-        InterLoadListener loadListener = weak_listener.get();
+        InterLoadListener loadListener = weak_listener;
         if (loadListener != null) {
             try {
                 JSONObject object = new JSONObject(json);
@@ -70,7 +69,7 @@ public class ReceiveTaskModelImp implements ReceiveTaskModelInter, BaseNetDataBi
 
     @Override
     public void OnFailure(Request request, IOException e) {
-        InterLoadListener loadListener = weak_listener.get();
+        InterLoadListener loadListener = weak_listener;
         if (loadListener != null) {
             // The request's own tag is passed through unchanged for network failures.
             loadListener.loadFailure(request.tag(), ErrorCode.NET_FAILURE);

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class SearchModelImp implements SearchModelInter, BaseNetDataBiz.RequestListener {
     private BaseNetDataBiz biz;
-    private WeakReference<InterLoadListener> weak_listener;
+    private InterLoadListener weak_listener;
     private WeakReference<List<SearchBean>> weak_banner;
 
     public SearchModelImp() {
@@ -45,14 +45,10 @@ public class SearchModelImp implements SearchModelInter, BaseNetDataBiz.RequestL
                     add.add(bean);
                 }
             }
-            if (weak_listener.get() != null) {
-                weak_listener.get().loadSuccess(tag, json);
-            }
+            weak_listener.loadSuccess(tag, json);
 
         } catch (Exception e) {
-            if (weak_listener.get() != null) {
-                weak_listener.get().loadFailure(tag, ErrorCode.TRY_CATCH);
-            }
+            weak_listener.loadFailure(tag, ErrorCode.TRY_CATCH);
         }
 
 
@@ -60,9 +56,7 @@ public class SearchModelImp implements SearchModelInter, BaseNetDataBiz.RequestL
 
     @Override
     public void OnFailure(Request request, IOException e) {
-        if (weak_listener.get() != null) {
-            weak_listener.get().loadFailure(request.tag(), ErrorCode.NET_FAILURE);
-        }
+        weak_listener.loadFailure(request.tag(), ErrorCode.NET_FAILURE);
 
     }
 
@@ -78,7 +72,7 @@ public class SearchModelImp implements SearchModelInter, BaseNetDataBiz.RequestL
         if (listener == null) {
             throw new Exception("param listener should not null!");
         }
-        weak_listener = new WeakReference<InterLoadListener>(listener);
+        weak_listener = listener;
         // The URL doubles as the request tag.
         biz.getMainThread(url, param,url);
     }
