@@ -9,9 +9,6 @@ import com.welroto.lishui.zhinengguanjia.model.AssistTaskBean;
 import com.welroto.lishui.zhinengguanjia.model.BaseModel;
 import com.welroto.lishui.zhinengguanjia.mvpbase.BaseNetDataBiz;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
@@ -19,13 +16,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads the assistant's tasks (tag "wait") and banner image urls (tag "banner"). One listener
- * serves both, and only the first one passed is kept.
+ * Loads the assistant's tasks (tag "wait"), keeping the first listener passed, and banner image
+ * urls (tag "banner") through a TaskModelImp.
  */
 public class AssistTaskModelImp implements AssistTaskModelInter, BaseNetDataBiz.RequestListener {
     private BaseNetDataBiz biz = new BaseNetDataBiz(this);
     private WeakReference<List<AssistTaskBean>> weak_task;
-    private WeakReference<List<String>> weak_banner;
+    private TaskModelImp bannerModel = new TaskModelImp();
     private InterLoadListener weak_listener;
 
     @Override
@@ -44,20 +41,10 @@ public class AssistTaskModelImp implements AssistTaskModelInter, BaseNetDataBiz.
     }
 
     /**
-     * Banner urls are appended to the given list.
+     * Banner urls are appended to the given list, as TaskModelImp does for the supervise home.
      */
     public void getBanner(String url, List<String> banners, InterLoadListener listener) throws Exception {
-        if (banners == null) {
-            throw new Exception("banners should not null");
-        }
-        if (listener == null) {
-            throw new Exception("listener should not null");
-        }
-        if (weak_listener == null) {
-            weak_listener = listener;
-        }
-        this.weak_banner = new WeakReference<List<String>>(banners);
-        biz.getHomeData(url, "banner");
+        bannerModel.getBanner(url, banners, listener);
     }
 
     @Override
@@ -65,43 +52,22 @@ public class AssistTaskModelImp implements AssistTaskModelInter, BaseNetDataBiz.
         String json = model.getJson();
         String tag = model.getTag();
 
-        switch (tag) {
-            case "wait":
-                try {
-                    List<AssistTaskBean> task = weak_task.get();
-                    if (task == null) {
-                        weak_listener.loadFailure(tag, ErrorCode.PARAMA_EMPTY);
-                        return;
-                    }
-                    Type type = new TypeToken<BaseModel<AssistTaskBean>>() {
-                    }.getType();
-                    BaseModel<AssistTaskBean> result = new Gson().fromJson(json, type);
-                    // A null data array throws here and is reported as TRY_CATCH.
-                    for (AssistTaskBean t : result.getData()) {
-                        task.add(t);
-                    }
-                    weak_listener.loadSuccess(tag, json);
-                } catch (Exception e) {
-                    weak_listener.loadFailure(tag, ErrorCode.TRY_CATCH);
-                }
-                break;
-            case "banner":
-                try {
-                    List<String> banner = weak_banner.get();
-                    if (banner == null) {
-                        weak_listener.loadFailure(tag, ErrorCode.PARAMA_EMPTY);
-                    } else {
-                        // {"data":{"recommendList":[{"showImage":...}]}}
-                        JSONArray recommendList = new JSONObject(json).getJSONObject("data").getJSONArray("recommendList");
-                        for (int i = 0; i < recommendList.length(); i++) {
-                            banner.add(recommendList.getJSONObject(i).getString("showImage"));
-                        }
-                        weak_listener.loadSuccess(tag, json);
-                    }
-                } catch (Exception e) {
-                    weak_listener.loadFailure(tag, ErrorCode.TRY_CATCH);
-                }
-                break;
+        try {
+            List<AssistTaskBean> task = weak_task.get();
+            if (task == null) {
+                weak_listener.loadFailure(tag, ErrorCode.PARAMA_EMPTY);
+                return;
+            }
+            Type type = new TypeToken<BaseModel<AssistTaskBean>>() {
+            }.getType();
+            BaseModel<AssistTaskBean> result = new Gson().fromJson(json, type);
+            // A null data array throws here and is reported as TRY_CATCH.
+            for (AssistTaskBean t : result.getData()) {
+                task.add(t);
+            }
+            weak_listener.loadSuccess(tag, json);
+        } catch (Exception e) {
+            weak_listener.loadFailure(tag, ErrorCode.TRY_CATCH);
         }
     }
 
