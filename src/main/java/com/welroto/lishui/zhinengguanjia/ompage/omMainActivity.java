@@ -97,15 +97,15 @@ public class omMainActivity extends MvpBaseActivity implements omCheckSchFrag.On
         // Reordering them needs matching changes there.
         bi1 = new BottomNavigationItem(R.drawable.ic_home_black_24dp, "签字");
         bi1.setActiveColor(Color.WHITE);
-        bi1.setInActiveColor(R.color.colorPrimary);
+        bi1.setInActiveColorResource(R.color.colorPrimary);
 
         bi2 = new BottomNavigationItem(R.drawable.ic_home_black_24dp, "预警");
         bi2.setActiveColor(Color.WHITE);
-        bi2.setInActiveColor(R.color.colorPrimary);
+        bi2.setInActiveColorResource(R.color.colorPrimary);
 
         bi3 = new BottomNavigationItem(R.drawable.ic_home_black_24dp, "报表");
         bi3.setActiveColor(Color.WHITE);
-        bi3.setInActiveColor(R.color.colorPrimary);
+        bi3.setInActiveColorResource(R.color.colorPrimary);
         navigation
                 .addItem(bi1)
                 .addItem(bi2)
