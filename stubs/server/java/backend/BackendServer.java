@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (portal.example, interface.example and the banner hosts), which
 // can't be had: a small HTTP server that the app reaches as its http proxy. It answers from
-// backend-seed.json (on the class path) and keeps changes in memory until reset().
+// backend-seed.json (on the class path) and keeps changes in memory until reset(); the pictures the
+// app shows are plain solid-colour placeholders in images/ beside it.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,6 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -55,6 +57,10 @@ public class BackendServer {
         return backend;
     }
 
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -84,6 +90,11 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         // Proxied requests come in absolute form; only the path and query matter.
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+        byte[] image = "GET".equals(ex.getRequestMethod()) ? image(path) : null;
+        if (image != null) {
+            send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", image);
+            return;
+        }
         int status = 200;
         String type = path.endsWith("appservicehzm.aspx") ? "text/plain" : "application/json";
         String body;
@@ -102,12 +113,34 @@ public class BackendServer {
             type = "text/plain";
             body = "bad request: " + e;
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        send(ex, status, type + "; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         OutputStream os = ex.getResponseBody();
         os.write(bytes);
         os.close();
+    }
+
+    // The pictures the app shows (avatars, answer images, banners): the file of the images folder beside
+    // backend-seed.json that the path's last segment names, whatever the host; null where there is none.
+    private static byte[] image(String path) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        InputStream in = name.matches("[\\w-]+\\.(jpg|png)")
+                ? BackendServer.class.getResourceAsStream("/images/" + name) : null;
+        if (in == null) {
+            return null;
+        }
+        try (InputStream is = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = is.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        }
     }
 
     private static Map<String, String> query(String raw) {

@@ -3,7 +3,9 @@ package com.welroto.lishui.zhinengguanjia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,6 +15,7 @@ import com.welroto.lishui.zhinengguanjia.mvpbase.BaseApplication;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,7 +24,7 @@ import java.util.concurrent.Callable;
 import backend.BackendServer;
 
 /**
- * Runs the backend stand-in at the JVM's http proxy port (set by surefire) and resets its data before each test.
+ * Runs the backend stand-in, makes it the JVM's http proxy and resets its data before each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -31,8 +34,10 @@ public abstract class AppTestBase {
     @Before
     public void startBackend() throws Exception {
         if (backend == null) {
-            backend = BackendServer.start(Integer.parseInt(System.getProperty("http.proxyPort")));
+            // Each Robolectric sandbox (one a graphics mode) has a backend of its own, at a free port.
+            backend = BackendServer.start(0);
         }
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         backend.reset();
     }
 
@@ -67,6 +72,19 @@ public abstract class AppTestBase {
         } finally {
             System.setProperty("http.proxyPort", port);
         }
+    }
+
+    /** The intent the launcher starts the screen with: its entry among those the package manager resolves. */
+    protected static Intent launcherIntent(Class<? extends Activity> screen) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(main, 0)) {
+            if (entry.activityInfo.name.equals(screen.getName())) {
+                return new Intent(main).setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
+            }
+        }
+        throw new AssertionError("no launcher entry for " + screen.getName());
     }
 
     protected static void click(View view) {

@@ -5,15 +5,20 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.welroto.lishui.zhinengguanjia.activity.supervise.ExaminationActivity;
 import com.welroto.lishui.zhinengguanjia.ompage.omSignComform;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
+/** Native graphics, so that the enlarged answer image, which Glide scales on a canvas, has real pixels. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExaminationTest extends AppTestBase {
 
     private static Activity open(Intent intent) {
@@ -43,12 +48,15 @@ public class ExaminationTest extends AppTestBase {
         Activity a = loaded("5007");
         ViewGroup list = a.findViewById(R.id.paper_recycle);
         View overlay = a.findViewById(R.id.image_show_rel);
+        final ImageView enlarged = a.findViewById(R.id.image_show);
         View image = list.getChildAt(1).findViewById(R.id.exam_image);
         assertEquals("http://interface.example/img/answer1.jpg", image.getTag());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.exam_image).getVisibility());
         for (int close : new int[] {R.id.image_show, R.id.close_show}) {
             click(image);
             assertEquals(View.VISIBLE, overlay.getVisibility());
+            idleUntil(() -> enlarged.getDrawable() instanceof BitmapDrawable
+                    && AssistCenterTest.shows(((BitmapDrawable) enlarged.getDrawable()).getBitmap(), 0x00838F));
             click(a.findViewById(close));
             assertEquals(View.GONE, overlay.getVisibility());
         }

@@ -47,7 +47,8 @@ public class NearbyTest extends AppTestBase {
     /** The nearby screen after a fix, with the shops of the first task listed. */
     private static ListView nearby() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
-        Activity host = Robolectric.buildActivity(firstpageHost.class).setup().visible().get();
+        Activity host = Robolectric.buildActivity(firstpageHost.class, launcherIntent(firstpageHost.class))
+                .setup().visible().get();
         fix(RuntimeEnvironment.getApplication());
         final ListView list = host.findViewById(R.id.firstLv);
         idleUntil(() -> list.getCount() == 3);
@@ -89,7 +90,8 @@ public class NearbyTest extends AppTestBase {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).requestedPermissions =
                 new String[0];
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
-        Activity host = Robolectric.buildActivity(firstpageHost.class).setup().get();
+        Activity host = Robolectric.buildActivity(firstpageHost.class, launcherIntent(firstpageHost.class))
+                .setup().get();
         assertEquals("请打开定位权限", toast());
         assertTrue(host.isFinishing());
     }

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.welroto.lishui.zhinengguanjia.ompage.baobiao;
 import com.welroto.lishui.zhinengguanjia.ompage.baobiaoFrag;
@@ -18,9 +23,11 @@ import com.welroto.lishui.zhinengguanjia.ompage.shopAlertFrag;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Jobs 16 (the operations screen) and 20 (pages that only show their layout). */
@@ -28,7 +35,8 @@ public class OmMainTest extends AppTestBase {
 
     private static ListView open(String empId) {
         signedInAs(empId);
-        Activity om = Robolectric.buildActivity(omMainActivity.class).setup().visible().get();
+        Activity om = Robolectric.buildActivity(omMainActivity.class, launcherIntent(omMainActivity.class))
+                .setup().visible().get();
         return om.findViewById(R.id.schLv);
     }
 
@@ -46,6 +54,12 @@ public class OmMainTest extends AppTestBase {
         assertEquals(omSignComform.class.getName(), nextScreen(om).getComponent().getClassName());
 
         ViewGroup tabs = om.findViewById(R.id.bottom_navigation_bar_item_container);
+        int colorPrimary = ContextCompat.getColor(om, R.color.colorPrimary);
+        for (int unselected = 1; unselected < 3; unselected++) {
+            TextView title = tabs.getChildAt(unselected).findViewById(
+                    com.ashokvarma.bottomnavigation.R.id.fixed_bottom_navigation_title);
+            assertEquals(colorPrimary, title.getCurrentTextColor());
+        }
         click(tabs.getChildAt(1));
         assertEquals("预警门店", om.getTitle());
         assertTrue(om.getSupportFragmentManager().findFragmentById(R.id.tb) instanceof shopAlertFrag);
@@ -54,6 +68,19 @@ public class OmMainTest extends AppTestBase {
         assertTrue(om.getSupportFragmentManager().findFragmentById(R.id.tb) instanceof baobiaoFrag);
         click(tabs.getChildAt(0));
         assertEquals("确认任务列表", om.getTitle());
+    }
+
+    @Test
+    public void launcherListsSignInOperationsAndNearbyTasks() {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<String> entries = new ArrayList<>();
+        for (ResolveInfo entry : pm.queryIntentActivities(main, 0)) {
+            entries.add(entry.activityInfo.name.replaceAll(".*\\.", "") + ":" + entry.loadLabel(pm));
+        }
+        Collections.sort(entries);
+        assertEquals("[firstpageHost:智能管家, loginMain:智能管家, omMainActivity:确认任务列表]", entries.toString());
     }
 
     @Test

@@ -22,8 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileInputStream;
 
 /**
- * Real pixels need native graphics, which runs in a sandbox of its own; this screen makes no request, so the test
- * does not extend AppTestBase, whose backend would be started a second time there on the same port.
+ * Real pixels need native graphics; this screen makes no request, so the test does not extend AppTestBase.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

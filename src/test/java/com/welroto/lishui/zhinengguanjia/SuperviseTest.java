@@ -135,6 +135,7 @@ public class SuperviseTest extends AppTestBase {
         assertEquals("王五", name.getText().toString());
         assertEquals("13800000201", ((TextView) tab.findViewById(R.id.email)).getText().toString());
         assertEquals("[张三, 李四, 王五]", rows(tab, R.id.person_list, R.id.name).toString());
+        AssistCenterTest.assertRoundAvatar(tab.findViewById(R.id.wdtx), 0x6A1B9A);
     }
 
     private static void firstBackPress(Activity a) {
