@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -74,14 +75,19 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The intent the launcher starts the screen with: its entry among those the package manager resolves. */
-    protected static Intent launcherIntent(Class<? extends Activity> screen) {
+    /** The launcher's entries of the app, as the package manager resolves them. */
+    protected static List<ResolveInfo> launcherEntries() {
         Context app = RuntimeEnvironment.getApplication();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(app.getPackageName());
-        for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(main, 0)) {
+        return app.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), 0);
+    }
+
+    /** The intent the launcher starts the screen with, from its entry. */
+    protected static Intent launcherIntent(Class<? extends Activity> screen) {
+        for (ResolveInfo entry : launcherEntries()) {
             if (entry.activityInfo.name.equals(screen.getName())) {
-                return new Intent(main).setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
+                return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setClassName(entry.activityInfo.packageName, entry.activityInfo.name);
             }
         }
         throw new AssertionError("no launcher entry for " + screen.getName());

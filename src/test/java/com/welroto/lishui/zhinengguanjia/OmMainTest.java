@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.support.v4.content.ContextCompat;
@@ -73,10 +72,8 @@ public class OmMainTest extends AppTestBase {
     @Test
     public void launcherListsSignInOperationsAndNearbyTasks() {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<String> entries = new ArrayList<>();
-        for (ResolveInfo entry : pm.queryIntentActivities(main, 0)) {
+        for (ResolveInfo entry : launcherEntries()) {
             entries.add(entry.activityInfo.name.replaceAll(".*\\.", "") + ":" + entry.loadLabel(pm));
         }
         Collections.sort(entries);
