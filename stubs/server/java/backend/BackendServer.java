@@ -254,12 +254,8 @@ public class BackendServer {
             case "getUngetTaskByEmpidAndXY":
                 for (JsonObject s : schedules("empid", empid)) {
                     if (s.get("states").getAsInt() == 0) {
-                        JsonObject shop = shopOf(s);
-                        JsonObject r = new JsonObject();
-                        r.addProperty("schid", s.get("schid").getAsInt());
-                        r.addProperty("taskName", s.get("taskName").getAsString());
-                        r.addProperty("shopName", shop.get("shopName").getAsString());
-                        r.addProperty("shopAddress", shop.get("address").getAsString());
+                        JsonObject r = assistRow(s);
+                        r.addProperty("shopAddress", shopOf(s).get("address").getAsString());
                         data.add(r);
                     }
                 }

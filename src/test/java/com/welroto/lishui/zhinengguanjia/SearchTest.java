@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.welroto.lishui.zhinengguanjia.activity.SearchActivity;
+import com.welroto.lishui.zhinengguanjia.activity.TaskDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +50,18 @@ public class SearchTest extends AppTestBase {
         assertEquals(asList("白云山食府"), AssistTaskTest.texts(list, R.id.shop_name));
         text.setText("");
         assertEquals(asList("万象超市", "白云山食府"), AssistTaskTest.texts(list, R.id.shop_name));
+    }
+
+    @Test
+    public void tappingAFilteredResultOpensThatUnclaimedTask() throws Exception {
+        open();
+        idleUntil(() -> list.getChildCount() == 2);
+        ((EditText) search.findViewById(R.id.search_edt)).setText("白云路");
+        click(list.getChildAt(0).findViewById(R.id.jump_content));
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, nextScreen(search)).setup().get();
+        assertEquals("白云山食府", TaskDetailTest.text(detail, R.id.shop_name));
+        assertEquals("未接单", TaskDetailTest.text(detail, R.id.task_state));
+        assertEquals("领取任务", TaskDetailTest.text(detail, R.id.execute_task));
     }
 
     @Test

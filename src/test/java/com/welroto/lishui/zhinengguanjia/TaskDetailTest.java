@@ -33,7 +33,7 @@ public class TaskDetailTest extends AppTestBase {
         return Robolectric.buildActivity(TaskDetailActivity.class, AssistTaskTest.rowIntent(filter, row)).setup().get();
     }
 
-    private static String text(TaskDetailActivity detail, int id) {
+    static String text(TaskDetailActivity detail, int id) {
         return ((TextView) detail.findViewById(id)).getText().toString();
     }
 

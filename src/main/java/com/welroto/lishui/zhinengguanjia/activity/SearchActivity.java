@@ -1,5 +1,6 @@
 package com.welroto.lishui.zhinengguanjia.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -190,6 +191,6 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchActiv
     @Override
     public void onItemClickListener(View v, int position) {
         //条目点击监听事件
-
+        startActivity(new Intent(this, TaskDetailActivity.class).putExtra("task_detail", second_search.get(position)));
     }
 }

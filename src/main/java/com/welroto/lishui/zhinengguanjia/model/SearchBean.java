@@ -1,21 +1,12 @@
 package com.welroto.lishui.zhinengguanjia.model;
 
 /**
- * One unclaimed task in the search list.
+ * One unclaimed task in the search list: the task itself, as the detail screen reads it, and the
+ * shop's address as the row shows it.
  */
-public class SearchBean {
+public class SearchBean extends AssistTaskBean {
 
-    private String taskName;
-    private String shopName;
     private String shopAddress;
-
-    public String getTaskName() {
-        return taskName;
-    }
-
-    public String getShopName() {
-        return shopName;
-    }
 
     public String getShopAddress() {
         return shopAddress;
