@@ -69,6 +69,12 @@ public class MapView extends FrameLayout {
         scaleLabel.setVisibility(show ? VISIBLE : GONE);
     }
 
+    /** Releases what the map holds: its overlays, info window and marker listener. */
+    public void onDestroy() {
+        map.clear();
+        map.setOnMarkerClickListener(null);
+    }
+
     void statusChanged() {
         MapStatus s = map.getMapStatus();
         // Ground length of 100 px at the centre.

@@ -112,6 +112,11 @@ public class firstpage extends Fragment {
         }
     }
     @Override
+    public void onDestroyView() {
+        mLocationClient.stop();
+        super.onDestroyView();
+    }
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
     }
@@ -216,6 +221,8 @@ public class firstpage extends Fragment {
      * all.
      */
     private void initSpinner(){
+        // Cleared first, as a recreated view calls this again on the same lists.
+        areaSource.clear();
         areaSource.add("地区-全部");
         areaSource.add("里水");
         ArrayAdapter<String> adapter=new ArrayAdapter<String>(mContext,R.layout.support_simple_spinner_dropdown_item, areaSource);
@@ -223,6 +230,7 @@ public class firstpage extends Fragment {
         areaSpinner.setAdapter(adapter);
 
 
+        yetaiSource.clear();
         yetaiSource.add("业态-全部");
         yetaiSource.add("餐饮");
         yetaiSource.add("流通");
@@ -294,13 +302,17 @@ public class firstpage extends Fragment {
                                             pubClass.tempInfo=gson.fromJson(result,com.welroto.lishui.zhinengguanjia.model.caseInfo.class);
                                             if(pubClass.tempInfo!=null){
                                                 // Coordinates come as strings. A missing or
-                                                // non-numeric value throws here, and the detail
+                                                // non-numeric value is caught here, and the detail
                                                 // screen is not opened.
-                                                double lat=Double.parseDouble(pubClass.tempInfo.getData().getTaskShopInfo().getLatitude());
-                                                double lon=Double.parseDouble(pubClass.tempInfo.getData().getTaskShopInfo().getLongitude());
-                                                caseInfo.temploc=new LatLng(lat,lon);
-                                                Intent in=new Intent(mContext,caseInfo.class);
-                                                startActivity(in);
+                                                try {
+                                                    double lat=Double.parseDouble(pubClass.tempInfo.getData().getTaskShopInfo().getLatitude());
+                                                    double lon=Double.parseDouble(pubClass.tempInfo.getData().getTaskShopInfo().getLongitude());
+                                                    caseInfo.temploc=new LatLng(lat,lon);
+                                                    Intent in=new Intent(mContext,caseInfo.class);
+                                                    startActivity(in);
+                                                } catch (NullPointerException | NumberFormatException e) {
+                                                    e.printStackTrace();
+                                                }
                                             }
                                         }
                                     }

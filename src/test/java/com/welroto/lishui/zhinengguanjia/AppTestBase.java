@@ -75,6 +75,13 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the steps while the stand-in holds its replies (it answers under its own lock), so they come after. */
+    protected static <T> T whileRepliesHeld(Callable<T> steps) throws Exception {
+        synchronized (backend) {
+            return steps.call();
+        }
+    }
+
     /** The launcher's entries of the app, as the package manager resolves them. */
     protected static List<ResolveInfo> launcherEntries() {
         Context app = RuntimeEnvironment.getApplication();

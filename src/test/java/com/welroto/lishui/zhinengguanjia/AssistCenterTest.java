@@ -11,9 +11,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welroto.lishui.zhinengguanjia.activity.assist.MainActivity;
+import com.welroto.lishui.zhinengguanjia.code.ErrorCode;
+import com.welroto.lishui.zhinengguanjia.fragment.model.PersonalModelImp;
+import com.welroto.lishui.zhinengguanjia.listener.InterLoadListener;
+import com.welroto.lishui.zhinengguanjia.model.PersonBean;
+import com.welroto.lishui.zhinengguanjia.mvpbase.BaseConst;
+import com.welroto.lishui.zhinengguanjia.mvpbase.BaseNetDataBiz;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class AssistCenterTest extends AppTestBase {
 
@@ -34,6 +45,37 @@ public class AssistCenterTest extends AppTestBase {
             }
         }
         return true;
+    }
+
+    @Test
+    public void departmentListReportsEachOutcomeToItsOwnListener() throws Exception {
+        final List<String> heard = new ArrayList<>();
+        final InterLoadListener listener = new InterLoadListener() {
+            @Override
+            public void loadSuccess(Object tag, String code) {
+                heard.add(tag + ":success");
+            }
+
+            @Override
+            public void loadFailure(Object tag, ErrorCode code) {
+                heard.add(tag + ":" + code);
+            }
+        };
+        // A model that has made no personal-information request; empid 999 has nobody in the list.
+        final PersonalModelImp model = new PersonalModelImp();
+        final Map<String, String> query = new HashMap<>();
+        query.put("task", "getWODEByEmpid");
+        query.put("empid", "999");
+        model.getPersonList(BaseConst.SEARCH_RESULT, query, new ArrayList<PersonBean>(), listener);
+        idleUntil(() -> heard.size() == 1);
+        whileUnreachable(() -> {
+            model.getPersonList(BaseConst.SEARCH_RESULT, query, new ArrayList<PersonBean>(), listener);
+            idleUntil(() -> heard.size() == 2);
+            return null;
+        });
+        // An empty body, as BaseNetDataBiz hands it on.
+        model.onResponse(new BaseNetDataBiz.Model("", "person"));
+        assertEquals(asList("person:success", "person:NET_FAILURE", "person:ACTION_FAILURE"), heard);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.welroto.lishui.zhinengguanjia;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -66,5 +67,17 @@ public class AssistMainTest extends AppTestBase {
         click(main.findViewById(R.id.more_task));
         assertTrue(((RadioButton) main.findViewById(R.id.task_tab)).isChecked());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.tb) instanceof AssistTaskFragment);
+        // Leaving the tab releases its map.
+        assertTrue(map.getMap().getOverlays().isEmpty());
+    }
+
+    @Test
+    public void aFailedLoadToastsAndEndsTheLoadingDialog() throws Exception {
+        whileUnreachable(() -> {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            idleUntil(() -> "网络异常,请稍后在尝试.".equals(toast()));
+            return null;
+        });
+        assertFalse(pubClass.pg.isShowing());
     }
 }

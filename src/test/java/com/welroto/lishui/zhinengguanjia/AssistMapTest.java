@@ -75,5 +75,8 @@ public class AssistMapTest extends AppTestBase {
         assertEquals(3, map.getMap().getOverlays().size());
         click(main.findViewById(R.id.wait_task));
         assertEquals(6, map.getMap().getOverlays().size());
+        // Leaving the tab releases its map.
+        click(main.findViewById(R.id.task_tab));
+        assertEquals(0, map.getMap().getOverlays().size());
     }
 }

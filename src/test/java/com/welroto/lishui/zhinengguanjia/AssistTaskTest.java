@@ -68,11 +68,13 @@ public class AssistTaskTest extends AppTestBase {
     }
 
     static void installReviewApp() throws Exception {
-        ComponentName app = new ComponentName("com.mypingjia", "com.mypingjia.MainActivity");
+        ComponentName app = new ComponentName("com.mypingjia", "com.mypingjia.activity.MainActivity");
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, launcher);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(
+                new ComponentName("com.mypingjia", "com.mypingjia.activity.task.SignActivity"));
     }
 
     @Test
@@ -117,6 +119,6 @@ public class AssistTaskTest extends AppTestBase {
         assertEquals("没有安装这个应用", toast());
         installReviewApp();
         click(main.findViewById(R.id.jump_welroto));
-        assertEquals("com.mypingjia", nextScreen(main).getComponent().getPackageName());
+        assertEquals("com.mypingjia.activity.MainActivity", nextScreen(main).getComponent().getClassName());
     }
 }

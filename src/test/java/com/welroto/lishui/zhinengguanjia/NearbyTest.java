@@ -22,6 +22,7 @@ import com.welroto.lishui.zhinengguanjia.fujiaUI.mapShowShop;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 17 (firstpage), 18 (caseInfo) and 19 (mapShowShop). */
 public class NearbyTest extends AppTestBase {
@@ -116,7 +117,8 @@ public class NearbyTest extends AppTestBase {
     public void shopMapMarksDeviceAndShopCentredOnTheShop() throws Exception {
         caseInfo detail = openCase(nearby(), 0);
         click(detail.findViewById(R.id.dituTxt));
-        mapShowShop map = Robolectric.buildActivity(mapShowShop.class, nextScreen(detail)).setup().get();
+        ActivityController<mapShowShop> screen = Robolectric.buildActivity(mapShowShop.class, nextScreen(detail)).setup();
+        mapShowShop map = screen.get();
         fix(map);
         final BaiduMap baidu = ((MapView) map.findViewById(R.id.mTexturemap)).getMap();
         idleUntil(() -> !baidu.getOverlays().isEmpty());
@@ -129,5 +131,26 @@ public class NearbyTest extends AppTestBase {
         assertEquals(119.9221, shop.getPosition().longitude, 1e-9);
         assertEquals(18, baidu.getMapStatus().zoom, 0);
         assertEquals(shop.getPosition(), baidu.getMapStatus().target);
+        screen.destroy();
+        assertTrue(baidu.getOverlays().isEmpty());
+    }
+
+    private static int locationUpdates(Context context) {
+        return shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
+                .getLocationUpdateListeners().size();
+    }
+
+    @Test
+    public void leavingTheNearbyScreenOrTheShopMapStopsLocationUpdates() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        ActivityController<firstpageHost> host = Robolectric.buildActivity(firstpageHost.class,
+                launcherIntent(firstpageHost.class)).setup();
+        ActivityController<mapShowShop> map = Robolectric.buildActivity(mapShowShop.class).setup();
+        assertEquals(2, locationUpdates(app));
+        host.destroy();
+        assertEquals(1, locationUpdates(app));
+        map.destroy();
+        assertEquals(0, locationUpdates(app));
     }
 }

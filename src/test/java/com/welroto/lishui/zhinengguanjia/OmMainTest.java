@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.support.v4.content.ContextCompat;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.welroto.lishui.zhinengguanjia.model.omCheckSch;
 import com.welroto.lishui.zhinengguanjia.ompage.baobiao;
 import com.welroto.lishui.zhinengguanjia.ompage.baobiaoFrag;
 import com.welroto.lishui.zhinengguanjia.ompage.omAlertShop;
@@ -49,8 +51,10 @@ public class OmMainTest extends AppTestBase {
         View row = list.getChildAt(0);
         assertEquals("城北便利店", NearbyTest.text(row, R.id.shopname));
         assertEquals("问题门店", NearbyTest.text(row, R.id.alertTxt));
-        click(row.findViewById(R.id.caozuoBtn));
-        assertEquals(omSignComform.class.getName(), nextScreen(om).getComponent().getClassName());
+        click(list.getChildAt(1).findViewById(R.id.caozuoBtn));
+        Intent sign = nextScreen(om);
+        assertEquals(omSignComform.class.getName(), sign.getComponent().getClassName());
+        assertEquals(((omCheckSch) list.getItemAtPosition(1)).getCaseid(), sign.getIntExtra("caseid", 0));
 
         ViewGroup tabs = om.findViewById(R.id.bottom_navigation_bar_item_container);
         int colorPrimary = ContextCompat.getColor(om, R.color.colorPrimary);

@@ -6,6 +6,8 @@ import static com.welroto.lishui.zhinengguanjia.SuperviseTest.opened;
 import static com.welroto.lishui.zhinengguanjia.SuperviseTest.rows;
 import static com.welroto.lishui.zhinengguanjia.SuperviseTest.tab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -86,6 +88,21 @@ public class SuperviseRulesTest extends AppTestBase {
     }
 
     @Test
+    public void mapShowsTheFilterCheckedWhileItLoadedAndLeavingReleasesIt() throws Exception {
+        final SuperviseActivity a = open();
+        View tab = whileRepliesHeld(() -> {
+            View t = tab(a, R.id.map_tab);
+            click(t.findViewById(R.id.already_finish));
+            return t;
+        });
+        final MapView map = tab.findViewById(R.id.mapView);
+        idleUntil(() -> map.getMap().getOverlays().size() > 0);
+        assertEquals("5008W 5009N 5010W", marks(map));
+        tab(a, R.id.task_tab);
+        assertEquals("", marks(map));
+    }
+
+    @Test
     public void taskListFiltersByStateAndSearchesShopAddressOrExecutor() throws Exception {
         View tab = tab(open(), R.id.task_tab);
         final ViewGroup list = tab.findViewById(R.id.task_recycle);
@@ -93,6 +110,9 @@ public class SuperviseRulesTest extends AppTestBase {
         assertEquals("[预警, 预警]", rows(tab, R.id.task_recycle, R.id.task_state).toString());
         search(tab, "好又多");
         assertEquals("[好又多餐厅]", rows(tab, R.id.task_recycle, R.id.shop_des).toString());
+        // A new search looks through the whole tab again, not the last results.
+        search(tab, "城北");
+        assertEquals("[城北便利店]", rows(tab, R.id.task_recycle, R.id.shop_des).toString());
         click(tab.findViewById(R.id.normal_shop));
         assertEquals("[待签字, 待签字]", rows(tab, R.id.task_recycle, R.id.task_state).toString());
         search(tab, "李四");
@@ -131,9 +151,15 @@ public class SuperviseRulesTest extends AppTestBase {
             int[] tabs = {0, R.id.map_tab, R.id.task_tab, R.id.sheet_tab, R.id.mine_sheet};
             String[] toasts = {"网络异常,请稍后在尝试.", "网络异常,请稍后再试.", "网络异常,请稍后再试.", "网络数据异常请稍后在尝试。", "网络异常"};
             for (int i = 0; i < tabs.length; i++) {
-                tab(a, tabs[i]);
+                View tab = tab(a, tabs[i]);
                 final String expected = toasts[i];
                 idleUntil(() -> expected.equals(toast()));
+                if (i == 0) {
+                    // The home's loading dialog ends, and its banner has no page to open yet.
+                    assertFalse(pubClass.pg.isShowing());
+                    click(tab.findViewById(R.id.ad_banner));
+                    assertNull(nextScreen(a));
+                }
                 ShadowToast.reset();
             }
             return null;

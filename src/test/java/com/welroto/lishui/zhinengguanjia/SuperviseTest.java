@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -23,10 +24,13 @@ import com.welroto.lishui.zhinengguanjia.activity.AgentWebActivity;
 import com.welroto.lishui.zhinengguanjia.activity.assist.MainActivity;
 import com.welroto.lishui.zhinengguanjia.activity.supervise.ExaminationActivity;
 import com.welroto.lishui.zhinengguanjia.activity.supervise.SuperviseActivity;
+import com.welroto.lishui.zhinengguanjia.fragment.AssistMainFragment;
+import com.welroto.lishui.zhinengguanjia.fragment.MainFragment;
 import com.welroto.lishui.zhinengguanjia.fragment.TaskFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +98,8 @@ public class SuperviseTest extends AppTestBase {
         click(home.findViewById(R.id.more_task));
         assertTrue(((RadioButton) a.findViewById(R.id.task_tab)).isChecked());
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.tb) instanceof TaskFragment);
+        // Leaving the tab releases its map.
+        assertTrue(((MapView) home.findViewById(R.id.mapView)).getMap().getOverlays().isEmpty());
     }
 
     @Test
@@ -143,6 +149,23 @@ public class SuperviseTest extends AppTestBase {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", toast());
         assertFalse(a.isFinishing());
+    }
+
+    /** Opened at the task tab, the screen checks that tab, so a tap on home goes home. */
+    private static <T extends FragmentActivity> void openedAtTaskTabCanGoHome(Class<T> screen, Class<?> home) {
+        T a = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("fragment_index", 2)).setup().get();
+        assertTrue(((RadioButton) a.findViewById(R.id.task_tab)).isChecked());
+        click(a.findViewById(R.id.home_tab));
+        assertTrue(home.isInstance(a.getSupportFragmentManager().findFragmentById(R.id.tb)));
+    }
+
+    @Test
+    public void eitherHomeOpenedAtAnotherTabChecksItAndCanGoHome() {
+        signedInAs("101");
+        openedAtTaskTabCanGoHome(MainActivity.class, AssistMainFragment.class);
+        signedInAs("201");
+        openedAtTaskTabCanGoHome(SuperviseActivity.class, MainFragment.class);
     }
 
     @Test

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.TextOptions;
+import com.google.gson.Gson;
 import com.welroto.lishui.zhinengguanjia.activity.TaskDetailActivity;
+import com.welroto.lishui.zhinengguanjia.model.AssistTaskBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +59,21 @@ public class TaskDetailTest extends AppTestBase {
         assertEquals("开始执行", text(detail, R.id.execute_task));
         start(detail);
         idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals("com.mypingjia", nextScreen(detail).getComponent().getPackageName());
+        Intent sign = nextScreen(detail);
+        assertEquals("com.mypingjia.activity.task.SignActivity", sign.getComponent().getClassName());
+        assertEquals("5013", sign.getStringExtra("userCaseId"));
+        assertEquals("2002", sign.getStringExtra("taskId"));
+    }
+
+    @Test
+    public void aWaitingTaskStartsOnTheServerToo() throws Exception {
+        AssistTaskBean waiting = new Gson().fromJson(
+                "{\"schid\":1003,\"shopName\":\"好又多餐厅\",\"zhuangtai\":\"待执行\"}", AssistTaskBean.class);
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class,
+                new Intent().putExtra("task_detail", waiting)).setup().get();
+        assertEquals("去执行", text(detail, R.id.execute_task));
+        start(detail);
+        idleUntil(() -> "请先安装我评价app".equals(toast()));
     }
 
     @Test

@@ -113,12 +113,13 @@ public class TaskDetailActivity extends MvpBaseActivity<ReceiveTaskPresenter, Ta
                     @Override
                     public void onClick(View v) {
 
-                        // Uses the state captured at load. Only 未接单 and 未完成 act on a click, and
-                        // every other state does nothing.
+                        // Uses the state captured at load. Only 未接单, 待执行 and 未完成 act on a click,
+                        // and every other state does nothing.
                         switch (task_state_str) {
                             case "未接单":
                                 jumpActivity(packageName, "activity.MainActivity", new HashMap<String, Object>());
                                 break;
+                            case "待执行":
                             case "未完成":
                                 //执行当前任务
                                 if (isNetworkConnected(TaskDetailActivity.this)) {
@@ -181,6 +182,12 @@ public class TaskDetailActivity extends MvpBaseActivity<ReceiveTaskPresenter, Ta
     }
 
     @Override
+    protected void onDestroy() {
+        task_map.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void receiverTaskSuccess(String tag, String json) {
         endLoading();
 
@@ -240,8 +247,8 @@ public class TaskDetailActivity extends MvpBaseActivity<ReceiveTaskPresenter, Ta
     private String packageName = "com.mypingjia";
 
     /**
-     * Starts packName's launch intent if the package is installed, otherwise asks the user to
-     * install it.
+     * Starts className (relative to packName) with the map's entries as string extras if the
+     * package is installed, otherwise asks the user to install it.
      */
     public void jumpActivity(String packName, String className, Map<String, Object> map) {
         boolean is_download = checkPackInfo(packName);
@@ -251,6 +258,10 @@ public class TaskDetailActivity extends MvpBaseActivity<ReceiveTaskPresenter, Ta
             boolean result = checkPackInfo(packName);
             if (result) {
                 Intent intent = packageManager.getLaunchIntentForPackage(packName);
+                intent.setClassName(packName, packName + "." + className);
+                for (Map.Entry<String, Object> entry : map.entrySet()) {
+                    intent.putExtra(entry.getKey(), (String) entry.getValue());
+                }
                 startActivity(intent);
 
             } else {

@@ -31,7 +31,8 @@ public class SuperviseTaskAdapter extends BaseAdapter<SuperviseTask>{
         holder.setText(R.id.shop_address,"地址:"+superviseTask.getAddress());
         holder.setText(R.id.task_time,"截止时间:"+superviseTask.getSchEndtime());
         holder.setText(R.id.task_receive_person,"执行人:"+superviseTask.getFirstname());
-        // Any other states or qianming value sets no text on task_state.
+        // Cleared first, so any other states or qianming value leaves task_state empty.
+        holder.setText(R.id.task_state,"");
         switch (superviseTask.getStates()){
             case 3:
                 holder.setText(R.id.task_state,"预警");

@@ -65,8 +65,9 @@ public class omCheckSchAdapter extends BaseAdapter{
         caozuoTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens omSignComform with no extras, whichever row was tapped.
+                // Opens omSignComform for the tapped row's case.
                 Intent in=new Intent(context, omSignComform.class);
+                in.putExtra("caseid", sourceBean.get((int) view.getTag()).getCaseid());
                 context.startActivity(in);
             }
         });

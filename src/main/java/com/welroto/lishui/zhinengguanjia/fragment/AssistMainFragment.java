@@ -88,7 +88,7 @@ public class AssistMainFragment extends MvpBaseFragment<AssistMainPresenter, Ass
 
     @Override
     protected void initData() {
-        // endLoading is only called from the "wait" branch of taskLoadSuccess.
+        // endLoading is called from the "wait" branch of taskLoadSuccess and from taskLoadFailure.
         showLoading();
         // The map and its marker listener must exist before task results arrive, because
         // taskLoadSuccess adds markers to it.
@@ -203,7 +203,14 @@ public class AssistMainFragment extends MvpBaseFragment<AssistMainPresenter, Ass
 
     @Override
     public void taskLoadFailure(ErrorCode errorCode) {
+        endLoading();
         showToast("网络异常,请稍后在尝试.");
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
     }
 
     /**

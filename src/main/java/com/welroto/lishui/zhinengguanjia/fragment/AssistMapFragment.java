@@ -219,10 +219,17 @@ public class AssistMapFragment extends MvpBaseFragment<AssistTaskMapPresenter, A
 
     @Override
     public void taskLoadSuccess() {
-        // The first view after loading is the waiting filter, matching the radio button checked in
-        // initView.
-        changeTask(0);
+        // The first view after loading is the filter of the radio button checked now, which may
+        // have changed while loading.
+        changeTask(task_group.getCheckedRadioButtonId() == R.id.wait_task ? 0 : 1);
     }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
 
     @Override
     public void taskLoadFailure(ErrorCode errorCode) {

@@ -145,8 +145,7 @@ public class AssistTaskFragment extends MvpBaseFragment<AssistTaskPresenter,Assi
     @OnClick(R.id.jump_welroto)
     public void jump_welroto()
     {
-        // Only packName is read. The app is opened through its launch intent, so className and the
-        // map have no effect.
+        // Opens the app's activity.MainActivity, with no extras.
         jumpActivity(packageName,"activity.MainActivity",new HashMap<String, Object>());
     }
 
@@ -164,6 +163,11 @@ public class AssistTaskFragment extends MvpBaseFragment<AssistTaskPresenter,Assi
             if (checkPackInfo(packName))
             {
                 Intent intent = packageManager.getLaunchIntentForPackage(packName);
+                intent.setClassName(packName, packName + "." + className);
+                for (Map.Entry<String, Object> entry : map.entrySet())
+                {
+                    intent.putExtra(entry.getKey(), (String) entry.getValue());
+                }
                 startActivity(intent);
             }
             else
@@ -249,8 +253,8 @@ public class AssistTaskFragment extends MvpBaseFragment<AssistTaskPresenter,Assi
     @Override
     public void taskLoadSuccess()
     {
-       // After every load this shows state 0, whatever position held.
-       changeTask(0);
+       // After every load this shows the tab chosen last, which may have changed while loading.
+       changeTask(position);
         adapter.notifyDataSetChanged();
     }
 

@@ -213,7 +213,14 @@ public class MainFragment extends MvpBaseFragment<SuperviseMainPresenter, MainFr
 
     @Override
     public void taskLoadFailure(ErrorCode errorCode) {
+        endLoading();
         showToast("网络异常,请稍后在尝试.");
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -228,7 +235,7 @@ public class MainFragment extends MvpBaseFragment<SuperviseMainPresenter, MainFr
 
     /**
      * Order matters here. initView sets map before any marker can be added, and the loading
-     * indicator shown here is dismissed in taskLoadSuccess.
+     * indicator shown here is dismissed in taskLoadSuccess or taskLoadFailure.
      */
     @Override
     protected void initData() {
@@ -378,12 +385,14 @@ public class MainFragment extends MvpBaseFragment<SuperviseMainPresenter, MainFr
 
     /**
      * The URL is chosen by the current banner page, using the same index pairing as the banner
-     * delegate.
+     * delegate. Before the tasks have loaded there is no URL, and a tap does nothing.
      */
     @OnClick(R.id.ad_banner)
     public void goAD(){
         int index=ad_banner.getCurrentItem();
-        startActivity(getActivity(), AgentWebActivity.class,"html_url",bannner_Url_list.get(index));
+        if(index<bannner_Url_list.size()){
+            startActivity(getActivity(), AgentWebActivity.class,"html_url",bannner_Url_list.get(index));
+        }
     }
 
 

@@ -111,12 +111,19 @@ public class MapFragment extends MvpBaseFragment<SuperviseTaskMapPresenter, MapF
     };
 
     /**
-     * This starts on state 0 to match the wait_task button checked in initView.
+     * This shows the state of the button checked now, which may have changed while loading.
      */
     @Override
     public void taskLoadSuccess() {
-        changeTask(0);
+        changeTask(task_group.getCheckedRadioButtonId()==R.id.wait_task?0:1);
     }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
 
     @Override
     public void taskLoadFailure(ErrorCode errorCode) {

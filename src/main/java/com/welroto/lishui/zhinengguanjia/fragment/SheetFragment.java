@@ -83,11 +83,10 @@ public class SheetFragment extends MvpBaseFragment<SheetPresenter, SheetFragment
                         sheets_search.add(bean);
                     }
                 } else {
-                    // An exception from one sheet, such as a null type name, ends the loop, so
-                    // only the matches before it stay listed.
+                    // A sheet without a type name matches nothing.
                     try {
                         for (Sheet bean : sheets) {
-                            if (bean.getTypeName().contains(s.toString()))
+                            if (bean.getTypeName() != null && bean.getTypeName().contains(s.toString()))
                                 sheets_search.add(bean);
                         }
                     } catch (Exception e) {

@@ -209,8 +209,8 @@ public class TaskFragment extends MvpBaseFragment<TaskPresenter, TaskFragment> i
 
         String search_name = search_task.getText().toString();
         if (!TextUtils.isEmpty(search_name)) {
-            // The search runs over the current visible list, so repeated searches narrow the
-            // results further until the text is cleared.
+            // The search runs over the current tab's whole list, so each search starts afresh.
+            changeTask(position);
             tasks_search.clear();
             for (SuperviseTask bean : tasks_change) {
                 if (bean.getShopName().contains(search_name)) {

@@ -105,4 +105,11 @@ public class mapShowShop extends AppCompatActivity {
         mLocationClient.start();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.stop();
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
 }

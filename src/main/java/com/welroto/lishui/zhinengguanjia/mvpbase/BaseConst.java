@@ -31,8 +31,9 @@ public class BaseConst {
             //获得AssetManager，AssetManager有丰富的API可以对asset下的文件进行操作
             AssetManager am=BaseApplication.getContext().getAssets();
             //通过文件名获得InputStream对象
-            InputStream in=am.open("appconfig");
-            props.load(in);
+            try (InputStream in=am.open("appconfig")) {
+                props.load(in);
+            }
         }  catch (Exception e) {
             e.printStackTrace();
         }
@@ -41,7 +42,7 @@ public class BaseConst {
         DEBUG_BASE_IMAGE =  props.getProperty("DEBUG_BASE_IMAGE");
         RELEASE_BASE_IMAGE = props.getProperty("RELEASE_BASE_IMAGE");
         RELEASE_BASE_URl =  props.getProperty("RELEASE_BASE_URl");
-        BASE_URL=isApkDebug(BaseApplication.getContext())?DEBUG_BASE_URl:DEBUG_BASE_URl;
+        BASE_URL=isApkDebug(BaseApplication.getContext())?DEBUG_BASE_URl:RELEASE_BASE_URl;
         // The result is BASE_URL plus a fixed path, e.g. X gives X/appservice/appservice.aspx?; a
         // null BASE_URL gives the text null/appservice/appservice.aspx?.
         SEARCH_RESULT= BASE_URL+"/appservice/appservice.aspx?";

@@ -75,9 +75,9 @@ public class MainActivity extends MvpBaseActivity {
 
     @Override
     protected void initView() {
-        // The navigation is wired before the first fragment is created. The home tab toggle inside
-        // it happens before the listener exists, so only createFragment below builds the initial
-        // fragment.
+        // The navigation is wired before the first fragment is created. The starting tab toggle
+        // inside it happens before the listener exists, so only createFragment below builds the
+        // initial fragment.
         createNavigation();
         createFragment(fragment_index);
 
@@ -125,9 +125,10 @@ public class MainActivity extends MvpBaseActivity {
      * 生成底部导航
      */
     private void createNavigation() {
-        // This is checked before the listener is attached, so it does not trigger
-        // createFragment(0).
-        home_tab.toggle();
+        // The starting tab is checked before the listener is attached, so it does not trigger
+        // createFragment again. An index without a tab leaves home checked.
+        RadioButton start_tab = (RadioButton) tab_main.getChildAt(fragment_index);
+        (start_tab != null ? start_tab : home_tab).toggle();
         tab_main.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

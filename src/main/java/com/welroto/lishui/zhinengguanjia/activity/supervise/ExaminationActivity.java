@@ -62,11 +62,11 @@ public class ExaminationActivity extends MvpBaseActivity<ExaminationPresenter, E
         getExam();
     }
     private void getExam(){
-        // An exception while starting the request is only printed. The screen then shows neither
-        // data nor a toast.
+        // An exception while starting the request is handled as a failed load.
         try {
             presenter.getTaskPaper("http://interface.example/app/paper/selPaperByUserCaseInfoId?usercaseId="+userCaseId,"exam",examinations,answers);
         } catch (Exception e) {
+            searchFailure(ErrorCode.TRY_CATCH);
             e.printStackTrace();
         }
     }

@@ -138,9 +138,10 @@ public class SuperviseActivity extends MvpBaseActivity {
 
     }
     private void createNavigation(){
-        // The home tab is checked before the listener is attached, so this does not call
-        // createFragment. Home appears checked even when fragment_index opened another tab.
-        home_tab.toggle();
+        // The starting tab is checked before the listener is attached, so this does not call
+        // createFragment. An index without a tab leaves home checked.
+        RadioButton start_tab = (RadioButton) tab_main.getChildAt(fragment_index);
+        (start_tab != null ? start_tab : home_tab).toggle();
         tab_main.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

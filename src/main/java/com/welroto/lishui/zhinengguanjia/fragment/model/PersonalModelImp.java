@@ -70,12 +70,13 @@ public class PersonalModelImp implements PersonalModelInter, BaseNetDataBiz.Requ
                     Type type = new TypeToken<BaseModel<PersonBean>>() {
                     }.getType();
                     BaseModel<PersonBean> information = new Gson().fromJson(json, type);
-                    List<PersonBean> list = information.getData();//取得list集合
-                    // A null data list reports ACTION_FAILURE, while an empty list reports neither
-                    // success nor failure.
+                    // An empty body parses to null and counts as a null data list.
+                    List<PersonBean> list = information == null ? null : information.getData();//取得list集合
+                    // A null data list reports ACTION_FAILURE, while an empty list reports success
+                    // with no members.
                     if (list == null) {//集合为null
                         listener_person.loadFailure(tag, ErrorCode.ACTION_FAILURE);//通知执行失败
-                    } else if (list.size() != 0) {//集合不为空
+                    } else {
                         //成功解析返回值，存入beans中
                         for (PersonBean bean : list) {
                             beans.add(bean);
@@ -96,10 +97,11 @@ public class PersonalModelImp implements PersonalModelInter, BaseNetDataBiz.Requ
                     BaseModel<PersonalInformation> information = new Gson().fromJson(json, type);
                     // Parsed only to check for data; the personal information itself is not stored
                     // here.
-                    List<PersonalInformation> list = information.getData();//取得集合
-                    if (list == null) {
+                    // An empty body parses to null; no information is a failure, as is an empty list.
+                    List<PersonalInformation> list = information == null ? null : information.getData();//取得集合
+                    if (list == null || list.size() == 0) {
                         listener.loadFailure(tag, ErrorCode.ACTION_FAILURE);//通知执行失败
-                    } else if (list.size() != 0) {//集合不为空
+                    } else {//集合不为空
                         //通知执行成功
                         listener.loadSuccess(tag, json);
                     }
@@ -111,12 +113,11 @@ public class PersonalModelImp implements PersonalModelInter, BaseNetDataBiz.Requ
     }
 
     /**
-     * Network failures for both tags go to the personal-information listener, along with the
-     * request tag.
+     * A network failure goes to the listener of the request's tag, along with that tag.
      */
     @Override
     public void OnFailure(Request request, IOException e) {
         //请求网络失败的回调
-        listener.loadFailure(request.tag(), ErrorCode.NET_FAILURE);
+        ("person".equals(request.tag()) ? listener_person : listener).loadFailure(request.tag(), ErrorCode.NET_FAILURE);
     }
 }
