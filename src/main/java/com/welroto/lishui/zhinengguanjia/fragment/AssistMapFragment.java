@@ -230,7 +230,6 @@ public class AssistMapFragment extends MvpBaseFragment<AssistTaskMapPresenter, A
         super.onDestroyView();
     }
 
-
     @Override
     public void taskLoadFailure(ErrorCode errorCode) {
         // Any other error code shows nothing.

@@ -124,7 +124,6 @@ public class MapFragment extends MvpBaseFragment<SuperviseTaskMapPresenter, MapF
         super.onDestroyView();
     }
 
-
     @Override
     public void taskLoadFailure(ErrorCode errorCode) {
         // Any error code other than these two shows nothing.
