@@ -159,7 +159,7 @@ public class firstpage extends Fragment {
                     param.put("id","15639");
                     param.put("type","2");
                     String drserverName="spec/selTaskList";
-                    rm.requestAsyn(pubClass.drHTTP+"/"+pubClass.drSecondip, drserverName, 0, param, new RequestManager.ReqCallBack<String>() {
+                    rm.requestAsyn(pubClass.drHTTP+"/"+pubClass.drSecondip, drserverName, RequestManager.TYPE_GET, param, new RequestManager.ReqCallBack<String>() {
                         @Override
                         public void onReqFailed(String errorMsg) {
                             Toast.makeText(mContext,"请打开位置服务权后重新登录",Toast.LENGTH_LONG).show();
@@ -257,7 +257,7 @@ public class firstpage extends Fragment {
         param.put("latitude",""+location.getLatitude());
         param.put("longitude",""+location.getLongitude());
 
-        rm.requestAsyn(url, drServerName, 0, param, new RequestManager.ReqCallBack<String>() {
+        rm.requestAsyn(url, drServerName, RequestManager.TYPE_GET, param, new RequestManager.ReqCallBack<String>() {
             @Override
             public void onReqSuccess(String result) {
                 Log.d("daren",result);
@@ -284,7 +284,7 @@ public class firstpage extends Fragment {
                                 param.put("caseId",""+db.getCase_id());
                                 String drServerName="/home/taskDetail/selTaskDetailInfo";
                                 String url=pubClass.drHTTP+"/"+pubClass.drSecondip;
-                                rm.requestAsyn(url, drServerName, 0, param, new RequestManager.ReqCallBack<String>() {
+                                rm.requestAsyn(url, drServerName, RequestManager.TYPE_GET, param, new RequestManager.ReqCallBack<String>() {
                                     @Override
                                     public void onReqFailed(String errorMsg) {
 

@@ -78,7 +78,7 @@ public class loginMain extends AppCompatActivity {
                     param.put("task","loginByUserNumAndPwd");
                     param.put("usernum",usernum.getText().toString());
                     param.put("pwd",pwd.getText().toString());
-                    rm.requestAsyn(pubClass.HTTP+"/"+pubClass.SecondIP, pubClass.SERVER_NAME, 0, param, new RequestManager.ReqCallBack<String>() {
+                    rm.requestAsyn(pubClass.HTTP+"/"+pubClass.SecondIP, pubClass.SERVER_NAME, RequestManager.TYPE_GET, param, new RequestManager.ReqCallBack<String>() {
                         @Override
                         public void onReqFailed(String errorMsg) {
                             pubClass.hidPD();
@@ -105,7 +105,7 @@ public class loginMain extends AppCompatActivity {
                                     param.put("empid",""+emp.getID());
                                     // The result of this request is ignored, and navigation below
                                     // does not wait for it.
-                                    rm.requestAsyn(pubClass.HTTP+"/"+pubClass.SecondIP, pubClass.SERVER_NAME2, 0, param, new RequestManager.ReqCallBack<String>() {
+                                    rm.requestAsyn(pubClass.HTTP+"/"+pubClass.SecondIP, pubClass.SERVER_NAME2, RequestManager.TYPE_GET, param, new RequestManager.ReqCallBack<String>() {
                                         @Override
                                         public void onReqFailed(String errorMsg) {
 

@@ -42,16 +42,15 @@ public class AgentWebActivity extends MvpBaseActivity {
     @Override
     protected void initView() {
         html_url = getIntent().getStringExtra("html_url");
-        // -1, -1 are MATCH_PARENT for both width and height, so the web view fills web_content.
         AgentWeb.with(this)
-                .setAgentWebParent(web_content, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(web_content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeProgressBar()
                 .setSecutityType(AgentWeb.SecurityType.strict)
                 .setReceivedTitleCallback(new ChromeClientCallbackManager.ReceivedTitleCallback() {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {
                         // The page title replaces the loading placeholder set in setToolBar.
-                        nT.setText(title);
+                        titleView.setText(title);
                     }
                 })
                 .createAgentWeb()
@@ -61,16 +60,16 @@ public class AgentWebActivity extends MvpBaseActivity {
 
     }
 
-    protected TextView nT;
+    protected TextView titleView;
 
     @Override
     protected void setToolBar(TextView t_name, TextView t_menu) {
         // Kept so the title callback can update it. The title stays on one line and is cut with an
         // ellipsis past 15 ems.
-        nT = t_name;
-        nT.setMaxLines(1);
-        nT.setMaxEms(15);
-        nT.setEllipsize(TextUtils.TruncateAt.END);
-        nT.setText("正在加载...");
+        titleView = t_name;
+        titleView.setMaxLines(1);
+        titleView.setMaxEms(15);
+        titleView.setEllipsize(TextUtils.TruncateAt.END);
+        titleView.setText("正在加载...");
     }
 }

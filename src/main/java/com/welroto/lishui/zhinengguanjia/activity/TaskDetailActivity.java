@@ -3,6 +3,7 @@ package com.welroto.lishui.zhinengguanjia.activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -149,8 +150,7 @@ public class TaskDetailActivity extends MvpBaseActivity<ReceiveTaskPresenter, Ta
 
     /**
      * Centres on the point at zoom 13, animated over 1000 ms, and always adds the marker.
-     * getStates() == 3 also adds a label with ARGB colours: opaque red background and opaque white
-     * text.
+     * getStates() == 3 also adds a label, white on red.
      */
     public void showLocation(double lat, double lng) {
         LatLng ll = new LatLng(lat, lng);
@@ -167,9 +167,9 @@ public class TaskDetailActivity extends MvpBaseActivity<ReceiveTaskPresenter, Ta
         mBaiduMap.addOverlay(option);
         if (task.getStates() == 3) {
             OverlayOptions textOption = new TextOptions()
-                    .bgColor(0xFFFF0000)
+                    .bgColor(Color.RED)
                     .fontSize(24)
-                    .fontColor(0xFFFFFFFF)
+                    .fontColor(Color.WHITE)
                     .text("问题门店:" + task.getShopName() + task.getAddress())
                     .position(ll);
             mBaiduMap.addOverlay(textOption);

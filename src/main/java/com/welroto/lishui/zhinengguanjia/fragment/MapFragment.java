@@ -329,7 +329,7 @@ public class MapFragment extends MvpBaseFragment<SuperviseTaskMapPresenter, MapF
      * case-sensitive substring test on shop name, then address, limited to the current tab. The
      * else-if adds each task at most once.
      */
-    @OnClick(2131231057)
+    @OnClick(R.id.search_task_iv)
     public void searchTask(){
 
         String searchName=search_task.getText().toString();

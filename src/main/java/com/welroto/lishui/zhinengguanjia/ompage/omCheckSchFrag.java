@@ -64,7 +64,7 @@ public class omCheckSchFrag extends Fragment {
         HashMap<String, String> param = new HashMap<>();
         param.put("task", "getAllOmTask");
         param.put("empid", pubClass.userId);
-        rm.requestAsyn(pubClass.HTTP + "/" + pubClass.SecondIP, pubClass.SERVER_NAME, 0, param, new RequestManager.ReqCallBack<String>() {
+        rm.requestAsyn(pubClass.HTTP + "/" + pubClass.SecondIP, pubClass.SERVER_NAME, RequestManager.TYPE_GET, param, new RequestManager.ReqCallBack<String>() {
             @Override
             public void onReqSuccess(String result) {
                 if (result == null || !isAdded() || !result.startsWith("200|")) {
