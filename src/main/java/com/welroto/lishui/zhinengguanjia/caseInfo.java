@@ -68,9 +68,6 @@ public class caseInfo extends AppCompatActivity {
             TextView mainTxt=(TextView)findViewById(R.id.mainTxt);
             mainTxt.setText(pubClass.tempInfo.getData().getTaskInfo().getTask_desc());
 
-            pubClass.tempInfo.getData().getTaskShopInfo().getCase_id();
-            pubClass.tempInfo.getData().getTaskInfo().getTask_id();
-            pubClass.tempInfo.getData().getTaskShopInfo().getShop_id();
             TextView dituTxt=(TextView)findViewById(R.id.dituTxt);
             dituTxt.setOnClickListener(new View.OnClickListener(){
                 @Override

@@ -113,15 +113,15 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchActiv
      * Case-sensitive substring match, on the shop name first and then the address. A bean is added
      * at most once, because the address is checked only when the name misses.
      */
-    public void getSearchFromResult(String t_name) {
-        if (TextUtils.isEmpty(t_name)) {
+    public void getSearchFromResult(String keyword) {
+        if (TextUtils.isEmpty(keyword)) {
             showToast("查询参数不能为空");
         } else {
             for (SearchBean bean : searchs) {
-                if (bean.getShopName().contains(t_name)) {
+                if (bean.getShopName().contains(keyword)) {
                     second_search.add(bean);
                 } else {
-                    if (bean.getShopAddress().contains(t_name)) {
+                    if (bean.getShopAddress().contains(keyword)) {
                         second_search.add(bean);
                     }
                 }

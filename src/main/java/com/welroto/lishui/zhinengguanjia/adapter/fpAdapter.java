@@ -59,28 +59,25 @@ public class fpAdapter extends BaseAdapter{
 
             view.setTag(holder);
 
-        }else{
-            ViewHolder holder=(ViewHolder)view.getTag();
         }
         //复用的视图也要重新绑定当前位置的数据
         casedata.DataBean db=dataBeans.get(i);
         // Views are looked up on every bind, not through the holder.
-        TextView tv1=view.findViewById(R.id.textView2);
-        tv1.setText(db.getShop_name());
-        TextView tv2=view.findViewById(R.id.textView4);
-        tv2.setText(db.getShop_address());
-        TextView tv3=view.findViewById(R.id.textView5);
-        // At 1000 or more the distance is shown in whole km, rounded: 2450 shows as "2km", 1500 as
-        // "2km". Below that it is rounded to metres: 350.4 shows as "350m".
+        TextView shopNameTv=view.findViewById(R.id.textView2);
+        shopNameTv.setText(db.getShop_name());
+        TextView shopAddressTv=view.findViewById(R.id.textView4);
+        shopAddressTv.setText(db.getShop_address());
+        TextView distanceTv=view.findViewById(R.id.textView5);
+        // At 1000 or more the distance is shown in whole km, rounded; below that in metres.
         if(db.getDistance()>=1000){
-            tv3.setText(Math.round(db.getDistance()/1000d)+"km");
+            distanceTv.setText(Math.round(db.getDistance()/1000d)+"km");
         }else{
-            tv3.setText(Math.round(db.getDistance())+"m");
+            distanceTv.setText(Math.round(db.getDistance())+"m");
         }
-        TextView tv4=view.findViewById(R.id.textView);
-        tv4.setText(db.getBase_price()+"元");
-        TextView tv5=view.findViewById(R.id.textView3);
-        tv5.setText("余量："+db.getRemaining_num());
+        TextView priceTv=view.findViewById(R.id.textView);
+        priceTv.setText(db.getBase_price()+"元");
+        TextView remainingTv=view.findViewById(R.id.textView3);
+        remainingTv.setText("余量："+db.getRemaining_num());
         return view;
     }
 

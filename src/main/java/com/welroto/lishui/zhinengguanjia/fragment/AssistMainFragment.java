@@ -256,7 +256,7 @@ public class AssistMainFragment extends MvpBaseFragment<AssistMainPresenter, Ass
     /**
      * Counts markers added over the fragment's lifetime and is never reset.
      */
-    int position = 0;
+    int markerCount = 0;
 
     private void setMarkImage(AssistTaskBean bean, int image_id) {
         // 定义Maker坐标点
@@ -274,11 +274,11 @@ public class AssistMainFragment extends MvpBaseFragment<AssistMainPresenter, Ass
         bundle.putSerializable("task", bean);
         marker.setExtraInfo(bundle);
         // Only the first marker ever added moves the camera: zoom 13, animated over 1000 ms.
-        if (position == 0) {
+        if (markerCount == 0) {
             MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(point, 13f);
             map.animateMapStatus(u, 1000);
         }
-        position++;
+        markerCount++;
     }
 
     @OnClick(R.id.more_task)

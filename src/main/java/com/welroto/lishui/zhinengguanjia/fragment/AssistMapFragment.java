@@ -206,16 +206,16 @@ public class AssistMapFragment extends MvpBaseFragment<AssistTaskMapPresenter, A
         Bundle bundle = new Bundle();
         bundle.putSerializable("task", bean);
         marker.setExtraInfo(bundle);
-        // position is never reset, so only the first marker ever added recentres the map. Later
+        // markerCount is never reset, so only the first marker ever added recentres the map. Later
         // filter changes leave the camera where it is.
-        if (position == 0) {
+        if (markerCount == 0) {
             MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(point, 13f);
             mBaiduMap.animateMapStatus(u, 1000);
         }
-        position++;
+        markerCount++;
     }
 
-    private int position = 0;
+    private int markerCount = 0;
 
     @Override
     public void taskLoadSuccess() {

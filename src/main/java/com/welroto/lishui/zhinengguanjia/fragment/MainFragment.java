@@ -72,7 +72,7 @@ public class MainFragment extends MvpBaseFragment<SuperviseMainPresenter, MainFr
     private List<SuperviseTask> taskBeans=new ArrayList<>();
     private List<SuperviseTask> taskBeans_state=new ArrayList<>();
 
-    int position=0;
+    int markerCount=0;
 
     /**
      * A marker click shows the task's shop name in a bubble 47 pixels above the marker. Tapping
@@ -325,20 +325,20 @@ public class MainFragment extends MvpBaseFragment<SuperviseMainPresenter, MainFr
      * cleared here.
      */
     public void againReview(){
-        for (SuperviseTask tasks:taskBeans_state
+        for (SuperviseTask task:taskBeans_state
                 ) {
             int image_id=0;
-            if(tasks.getStates()==3){
+            if(task.getStates()==3){
                 image_id=R.mipmap.task_already_location;
             }else {
-                switch (tasks.getQianming()){
+                switch (task.getQianming()){
                     case 0:
                         image_id=R.mipmap.task_wait_location;
                         break;
                 }
             }
 
-            setMarkImage(tasks, image_id);
+            setMarkImage(task, image_id);
         }
     }
 
@@ -347,24 +347,23 @@ public class MainFragment extends MvpBaseFragment<SuperviseMainPresenter, MainFr
 
     /**
      * Only the first marker this fragment ever adds moves the camera, to zoom 13 over 1000 ms.
-     * position is never reset, so later calls leave the view alone.
+     * markerCount is never reset, so later calls leave the view alone.
      */
-    private void setMarkImage(SuperviseTask tasks,int image_id){
-        LatLng point = new LatLng(tasks.getLat(), tasks.getLng());
-        Bitmap bm;
-        bm = BitmapFactory.decodeResource(getResources(),image_id);
+    private void setMarkImage(SuperviseTask task,int image_id){
+        LatLng point = new LatLng(task.getLat(), task.getLng());
+        Bitmap bm = BitmapFactory.decodeResource(getResources(),image_id);
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(bm);
         OverlayOptions option = new MarkerOptions().position(point).icon(bitmap);
         Marker marker= (Marker) map.addOverlay(option);
 
         Bundle bundle=new Bundle();
-        bundle.putSerializable("task",tasks);
+        bundle.putSerializable("task",task);
         marker.setExtraInfo(bundle);
-        if(position==0){
+        if(markerCount==0){
             MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(point, 13);
             map.animateMapStatus(u,1000);
         }
-        position++;
+        markerCount++;
     }
 
     /**

@@ -73,7 +73,7 @@ public class MapFragment extends MvpBaseFragment<SuperviseTaskMapPresenter, MapF
 
 
 
-    private int position=0;
+    private int markerCount=0;
     BaiduMap.OnMarkerClickListener markerClickListener=new BaiduMap.OnMarkerClickListener() {
         @Override
         public boolean onMarkerClick(Marker marker) {
@@ -275,14 +275,14 @@ public class MapFragment extends MvpBaseFragment<SuperviseTaskMapPresenter, MapF
     public void againReview(List<SuperviseTask> task_bean){
 
         mBaiduMap.clear();
-        for (SuperviseTask tasks:task_bean) {
+        for (SuperviseTask task:task_bean) {
             int image_id=0;
-            switch (tasks.getStates()){
+            switch (task.getStates()){
                 case 3:
                     image_id=R.mipmap.task_already_location;
                     break;
                 case 4:
-                    switch (tasks.getQianming()){
+                    switch (task.getQianming()){
                         case 0:
                             image_id=R.mipmap.task_wait_location;
                             break;
@@ -293,7 +293,7 @@ public class MapFragment extends MvpBaseFragment<SuperviseTaskMapPresenter, MapF
                     break;
             }
 
-            setMarkImage(tasks, image_id);
+            setMarkImage(task, image_id);
         }
     }
 
@@ -302,25 +302,24 @@ public class MapFragment extends MvpBaseFragment<SuperviseTaskMapPresenter, MapF
 
     /**
      * The task is stored under "task" so the marker click listener can read it back. Only the
-     * first marker ever added moves the camera, to zoom 13 over 1000 ms, because position is never
+     * first marker ever added moves the camera, to zoom 13 over 1000 ms, because markerCount is never
      * reset, even after the map is cleared.
      */
-    private void setMarkImage(SuperviseTask tasks,int image_id){
-        LatLng point = new LatLng(tasks.getLat(), tasks.getLng());
-        Bitmap bm;
-        bm = BitmapFactory.decodeResource(getResources(),image_id);
+    private void setMarkImage(SuperviseTask task,int image_id){
+        LatLng point = new LatLng(task.getLat(), task.getLng());
+        Bitmap bm = BitmapFactory.decodeResource(getResources(),image_id);
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(bm);
         OverlayOptions option = new MarkerOptions().position(point).icon(bitmap);
         Marker marker= (Marker) mBaiduMap.addOverlay(option);
 
         Bundle bundle=new Bundle();
-        bundle.putSerializable("task",tasks);
+        bundle.putSerializable("task",task);
         marker.setExtraInfo(bundle);
-        if(position==0){
+        if(markerCount==0){
             MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(point, 13);
             mBaiduMap.animateMapStatus(u,1000);
         }
-        position++;
+        markerCount++;
     }
 
 

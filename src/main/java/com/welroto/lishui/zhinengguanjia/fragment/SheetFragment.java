@@ -152,7 +152,7 @@ public class SheetFragment extends MvpBaseFragment<SheetPresenter, SheetFragment
     @Override
     public void onItemClickListener(View v, int position) {
         // position indexes the filtered list, not sheets.
-        Sheet count = sheets_search.get(position);
-        startActivity(getActivity(), AgentWebActivity.class, "html_url", "http://reports.example:8080/merchant/data/count.html?taskId=" + count.getPjId());
+        Sheet sheet = sheets_search.get(position);
+        startActivity(getActivity(), AgentWebActivity.class, "html_url", "http://reports.example:8080/merchant/data/count.html?taskId=" + sheet.getPjId());
     }
 }

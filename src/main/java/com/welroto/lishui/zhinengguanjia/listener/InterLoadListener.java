@@ -7,7 +7,7 @@ import com.welroto.lishui.zhinengguanjia.code.ErrorCode;
  */
 public interface InterLoadListener {
 
-    void loadSuccess(Object tag, String code);
+    void loadSuccess(Object tag, String json);
 
     void loadFailure(Object tag, ErrorCode code);
 

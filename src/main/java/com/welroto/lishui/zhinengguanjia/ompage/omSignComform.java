@@ -34,7 +34,7 @@ import java.util.Random;
  */
 public class omSignComform extends AppCompatActivity {
 
-    protected Context m;
+    protected Context mContext;
     private Bitmap mBitmap;
     private Canvas canvas;
     private Paint paint;
@@ -49,7 +49,7 @@ public class omSignComform extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("签字确认");
         setSupportActionBar(toolbar);
-        m=this;
+        mContext=this;
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // 显示左侧的返回图标
@@ -64,7 +64,7 @@ public class omSignComform extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Toast.makeText(m, "确认成功", Toast.LENGTH_LONG).show();
+                Toast.makeText(mContext, "确认成功", Toast.LENGTH_LONG).show();
                 finish();
 
             }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class ReceiveTaskModelImp implements ReceiveTaskModelInter, BaseNetDataBiz.RequestListener {
     private BaseNetDataBiz biz;
-    private InterLoadListener weak_listener;
+    private InterLoadListener listener;
 
     public ReceiveTaskModelImp() {
         biz = new BaseNetDataBiz(this);
@@ -29,7 +29,7 @@ public class ReceiveTaskModelImp implements ReceiveTaskModelInter, BaseNetDataBi
         if (listener == null) {
             throw new Exception("call back should not null");
         }
-        weak_listener = listener;
+        this.listener = listener;
         // The tag "receive" (or "execute" below) is what lets the listener tell the two requests
         // apart.
         biz.getMainThread(url, param, "receive");
@@ -40,7 +40,7 @@ public class ReceiveTaskModelImp implements ReceiveTaskModelInter, BaseNetDataBi
         if (listener == null) {
             throw new Exception("call back should not null");
         }
-        weak_listener = listener;
+        this.listener = listener;
         biz.getMainThread(url, param, "execute");
     }
 
@@ -48,7 +48,7 @@ public class ReceiveTaskModelImp implements ReceiveTaskModelInter, BaseNetDataBi
     public void onResponse(BaseNetDataBiz.Model model) {
         String json = model.getJson();
         String tag = model.getTag();
-        InterLoadListener loadListener = weak_listener;
+        InterLoadListener loadListener = listener;
         if (loadListener != null) {
             try {
                 JSONObject object = new JSONObject(json);
@@ -69,7 +69,7 @@ public class ReceiveTaskModelImp implements ReceiveTaskModelInter, BaseNetDataBi
 
     @Override
     public void OnFailure(Request request, IOException e) {
-        InterLoadListener loadListener = weak_listener;
+        InterLoadListener loadListener = listener;
         if (loadListener != null) {
             // The request's own tag is passed through unchanged for network failures.
             loadListener.loadFailure(request.tag(), ErrorCode.NET_FAILURE);

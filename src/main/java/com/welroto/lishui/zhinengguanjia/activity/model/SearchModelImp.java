@@ -21,8 +21,8 @@ import java.util.Map;
  */
 public class SearchModelImp implements SearchModelInter, BaseNetDataBiz.RequestListener {
     private BaseNetDataBiz biz;
-    private InterLoadListener weak_listener;
-    private WeakReference<List<SearchBean>> weak_banner;
+    private InterLoadListener listener;
+    private WeakReference<List<SearchBean>> weak_results;
 
     public SearchModelImp() {
         biz = new BaseNetDataBiz(this);
@@ -39,16 +39,16 @@ public class SearchModelImp implements SearchModelInter, BaseNetDataBiz.RequestL
             BaseModel<SearchBean> search = new Gson().fromJson(json,beanType);
             // If the list has been collected, the results are discarded, but the listener is still
             // told the load succeeded.
-            List<SearchBean> add = weak_banner.get();
-            if (add != null) {
+            List<SearchBean> results = weak_results.get();
+            if (results != null) {
                 for (SearchBean bean : search.getData()) {
-                    add.add(bean);
+                    results.add(bean);
                 }
             }
-            weak_listener.loadSuccess(tag, json);
+            listener.loadSuccess(tag, json);
 
         } catch (Exception e) {
-            weak_listener.loadFailure(tag, ErrorCode.TRY_CATCH);
+            listener.loadFailure(tag, ErrorCode.TRY_CATCH);
         }
 
 
@@ -56,23 +56,23 @@ public class SearchModelImp implements SearchModelInter, BaseNetDataBiz.RequestL
 
     @Override
     public void OnFailure(Request request, IOException e) {
-        weak_listener.loadFailure(request.tag(), ErrorCode.NET_FAILURE);
+        listener.loadFailure(request.tag(), ErrorCode.NET_FAILURE);
 
     }
 
     @Override
-    public void search(String url, Map<String, String> param, List<SearchBean> adds, InterLoadListener listener) throws Exception {
-        if (adds == null) {
-            throw new Exception("param List<String> should not null!");
+    public void search(String url, Map<String, String> param, List<SearchBean> results, InterLoadListener listener) throws Exception {
+        if (results == null) {
+            throw new Exception("param List<SearchBean> should not null!");
         }
         // This list is stored before the listener check, so a call that throws for a null listener
         // has already replaced the previous list.
-        weak_banner = new WeakReference<List<SearchBean>>(adds);
+        weak_results = new WeakReference<List<SearchBean>>(results);
 
         if (listener == null) {
             throw new Exception("param listener should not null!");
         }
-        weak_listener = listener;
+        this.listener = listener;
         // The URL doubles as the request tag.
         biz.getMainThread(url, param,url);
     }

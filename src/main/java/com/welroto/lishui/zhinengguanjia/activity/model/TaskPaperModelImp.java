@@ -59,11 +59,11 @@ public class TaskPaperModelImp implements TaskPaperModelInter, BaseNetDataBiz.Re
 
             List<ExaminationInner> paper = node.getPaper().getData();
 
-            Iterator<ExaminationInner> pa = paper.iterator();
+            Iterator<ExaminationInner> paperIterator = paper.iterator();
 
-            while (pa.hasNext()) {
-                ExaminationInner in = pa.next();
-                list.add(in);
+            while (paperIterator.hasNext()) {
+                ExaminationInner inner = paperIterator.next();
+                list.add(inner);
             }
 
             loadListener.loadSuccess(tag, json);
@@ -81,7 +81,7 @@ public class TaskPaperModelImp implements TaskPaperModelInter, BaseNetDataBiz.Re
     }
 
     @Override
-    public void getTaskPaper(String url, String taskQueueCode,
+    public void getTaskPaper(String url, String tag,
                              List<ExaminationInner> list,
                              List<ExaminationAnswerInfo> answerInfos,
                              InterLoadListener listener) throws Exception {
@@ -104,7 +104,6 @@ public class TaskPaperModelImp implements TaskPaperModelInter, BaseNetDataBiz.Re
             loadListener = listener;
         }
 
-        // taskQueueCode is sent as the request's value, and no tag is given here.
-        biz.getHomeData(url, taskQueueCode);
+        biz.getHomeData(url, tag);
     }
 }

@@ -8,8 +8,7 @@ import com.welroto.lishui.zhinengguanjia.mvpbase.BaseModelInter;
 import java.util.List;
 
 /**
- * On success, list and answerInfos are filled by appending. The implementation passes tag to the
- * request as the task queue code.
+ * On success, list and answerInfos are filled by appending. tag is the request's tag.
  */
 public interface TaskPaperModelInter extends BaseModelInter {
 

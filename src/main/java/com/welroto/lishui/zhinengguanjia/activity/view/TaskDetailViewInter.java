@@ -4,11 +4,11 @@ import com.welroto.lishui.zhinengguanjia.code.ErrorCode;
 import com.welroto.lishui.zhinengguanjia.mvpbase.BaseViewInter;
 
 /**
- * Both callbacks carry taskId, so the view can tell which task the result belongs to.
+ * Both callbacks carry the request's tag, so the view can tell which request the result belongs to.
  */
 public interface TaskDetailViewInter extends BaseViewInter{
     //提交接单成功
-    void  receiverTaskSuccess(String taskId,String user_case_id);
+    void  receiverTaskSuccess(String tag,String json);
     //提交接单失败
-    void  receiverFailure(String taskId,ErrorCode code);
+    void  receiverFailure(String tag,ErrorCode code);
 }

@@ -23,7 +23,7 @@ public class AssistTaskModelImp implements AssistTaskModelInter, BaseNetDataBiz.
     private BaseNetDataBiz biz = new BaseNetDataBiz(this);
     private WeakReference<List<AssistTaskBean>> weak_task;
     private TaskModelImp bannerModel = new TaskModelImp();
-    private InterLoadListener weak_listener;
+    private InterLoadListener loadListener;
 
     @Override
     public void getWaitTask(String url, Map<String, String> param, List<AssistTaskBean> beans, InterLoadListener listener) throws Exception {
@@ -34,8 +34,8 @@ public class AssistTaskModelImp implements AssistTaskModelInter, BaseNetDataBiz.
             throw new Exception("param beans should not null!");
         }
         this.weak_task = new WeakReference<List<AssistTaskBean>>(beans);
-        if (weak_listener == null) {
-            weak_listener = listener;
+        if (loadListener == null) {
+            loadListener = listener;
         }
         biz.getMainThread(url, param, "wait");
     }
@@ -55,7 +55,7 @@ public class AssistTaskModelImp implements AssistTaskModelInter, BaseNetDataBiz.
         try {
             List<AssistTaskBean> task = weak_task.get();
             if (task == null) {
-                weak_listener.loadFailure(tag, ErrorCode.PARAMA_EMPTY);
+                loadListener.loadFailure(tag, ErrorCode.PARAMA_EMPTY);
                 return;
             }
             Type type = new TypeToken<BaseModel<AssistTaskBean>>() {
@@ -65,14 +65,14 @@ public class AssistTaskModelImp implements AssistTaskModelInter, BaseNetDataBiz.
             for (AssistTaskBean t : result.getData()) {
                 task.add(t);
             }
-            weak_listener.loadSuccess(tag, json);
+            loadListener.loadSuccess(tag, json);
         } catch (Exception e) {
-            weak_listener.loadFailure(tag, ErrorCode.TRY_CATCH);
+            loadListener.loadFailure(tag, ErrorCode.TRY_CATCH);
         }
     }
 
     @Override
     public void OnFailure(Request request, IOException e) {
-        weak_listener.loadFailure(request.tag(), ErrorCode.NET_FAILURE);
+        loadListener.loadFailure(request.tag(), ErrorCode.NET_FAILURE);
     }
 }

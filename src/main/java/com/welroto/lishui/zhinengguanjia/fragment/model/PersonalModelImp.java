@@ -69,9 +69,9 @@ public class PersonalModelImp implements PersonalModelInter, BaseNetDataBiz.Requ
                     //解析json数据
                     Type type = new TypeToken<BaseModel<PersonBean>>() {
                     }.getType();
-                    BaseModel<PersonBean> information = new Gson().fromJson(json, type);
+                    BaseModel<PersonBean> persons = new Gson().fromJson(json, type);
                     // An empty body parses to null and counts as a null data list.
-                    List<PersonBean> list = information == null ? null : information.getData();//取得list集合
+                    List<PersonBean> list = persons == null ? null : persons.getData();//取得list集合
                     // A null data list reports ACTION_FAILURE, while an empty list reports success
                     // with no members.
                     if (list == null) {//集合为null

@@ -26,7 +26,7 @@ public class TaskModelImp implements TaskModelInter, BaseNetDataBiz.RequestListe
     private BaseNetDataBiz biz = new BaseNetDataBiz(this);
     private WeakReference<List<SuperviseTask>> weak_task;
     private WeakReference<List<String>> weak_banner;
-    private InterLoadListener weak_listener;
+    private InterLoadListener loadListener;
 
     @Override
     public void getTask(String task_url, Map<String, String> paramter, List<SuperviseTask> tasks, InterLoadListener listener) throws Exception {
@@ -40,8 +40,8 @@ public class TaskModelImp implements TaskModelInter, BaseNetDataBiz.RequestListe
         // Held weakly so a discarded list is not kept alive; the reference is replaced on every
         // call.
         this.weak_task = new WeakReference<List<SuperviseTask>>(tasks);
-        if (weak_listener == null) {
-            weak_listener = listener;
+        if (loadListener == null) {
+            loadListener = listener;
         }
 
         //获取待办数据
@@ -60,8 +60,8 @@ public class TaskModelImp implements TaskModelInter, BaseNetDataBiz.RequestListe
         if (listener == null) {
             throw new Exception("listener should not null");
         }
-        if (weak_listener == null) {
-            weak_listener = listener;
+        if (loadListener == null) {
+            loadListener = listener;
         }
 
         this.weak_banner = new WeakReference<List<String>>(banners);
@@ -81,7 +81,7 @@ public class TaskModelImp implements TaskModelInter, BaseNetDataBiz.RequestListe
                     List<SuperviseTask> task = weak_task.get();
                     // If the task list was collected, the reply is dropped and no callback fires
                     // at all.
-                    if (weak_listener != null && task != null) {
+                    if (loadListener != null && task != null) {
                         Type type = new TypeToken<BaseModel<SuperviseTask>>() {
                         }.getType();
                         BaseModel<SuperviseTask> task_reuslt = new Gson().fromJson(json, type);
@@ -90,10 +90,10 @@ public class TaskModelImp implements TaskModelInter, BaseNetDataBiz.RequestListe
                         for (SuperviseTask t : task_reuslt.getData()) {
                             task.add(t);
                         }
-                        weak_listener.loadSuccess(tag, json);
+                        loadListener.loadSuccess(tag, json);
                     }
                 } catch (Exception e) {
-                    weak_listener.loadFailure(tag, ErrorCode.TRY_CATCH);
+                    loadListener.loadFailure(tag, ErrorCode.TRY_CATCH);
                 }
                 break;
             case "banner":
@@ -101,7 +101,7 @@ public class TaskModelImp implements TaskModelInter, BaseNetDataBiz.RequestListe
                     List<String> banner = weak_banner.get();
                     // Unlike "wait", a collected list is reported as PARAMA_EMPTY.
                     if (banner == null) {
-                        weak_listener.loadFailure(tag, ErrorCode.PARAMA_EMPTY);
+                        loadListener.loadFailure(tag, ErrorCode.PARAMA_EMPTY);
                     } else {
                         // Expects {"data":{"recommendList":[{"showImage":...}]}}. A missing key
                         // throws and is reported as TRY_CATCH.
@@ -115,11 +115,11 @@ public class TaskModelImp implements TaskModelInter, BaseNetDataBiz.RequestListe
                             // entry stay in the list.
                             banner.add(showImage);
                         }
-                        weak_listener.loadSuccess(tag, json);
+                        loadListener.loadSuccess(tag, json);
 
                     }
                 } catch (Exception e) {
-                    weak_listener.loadFailure(tag, ErrorCode.TRY_CATCH);
+                    loadListener.loadFailure(tag, ErrorCode.TRY_CATCH);
                 }
                 break;
         }
@@ -129,6 +129,6 @@ public class TaskModelImp implements TaskModelInter, BaseNetDataBiz.RequestListe
     public void OnFailure(Request request, IOException e) {
         // A network failure for either request goes to the shared listener with that request's
         // tag.
-        this.weak_listener.loadFailure(request.tag(), ErrorCode.NET_FAILURE);
+        this.loadListener.loadFailure(request.tag(), ErrorCode.NET_FAILURE);
     }
 }

@@ -4,12 +4,11 @@ import com.welroto.lishui.zhinengguanjia.code.ErrorCode;
 import com.welroto.lishui.zhinengguanjia.mvpbase.BaseViewInter;
 
 /**
- * Callbacks for a task load. Success hands over the raw JSON string, so the implementing view does
- * the parsing.
+ * Callbacks for a task load. Success hands over the request's tag.
  */
 public interface MainViewInter extends BaseViewInter {
 
-    void taskLoadSuccess(String json);
+    void taskLoadSuccess(String tag);
 
     void taskLoadFailure(ErrorCode errorCode);
 
