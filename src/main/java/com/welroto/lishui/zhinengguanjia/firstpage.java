@@ -364,8 +364,7 @@ public class firstpage extends Fragment {
 
 
         option.setEnableSimulateGps(false);//可选，默认false，设置是否需要过滤GPS仿真结果，默认需要
-        // Must run before start(). With a 30000 ms scan span the listener gets a fix about every
-        // 30 s.
+        // Must run before start().
         mLocationClient.setLocOption(option);
     }
     public void onButtonPressed(Uri uri) {

@@ -90,8 +90,7 @@ public class loginMain extends AppCompatActivity {
                                 pubClass.hidPD();
                                 Intent in;
                                 // The reply is split on "|". Field 0 is the status and field 3 the
-                                // employee JSON. For example, "200|a|b|{...}" puts the JSON at
-                                // index 3.
+                                // employee JSON.
                                 String[] strings=result.split("\\|");
                                 if(strings[0].equals("200")){
                                     Gson gson=new Gson();

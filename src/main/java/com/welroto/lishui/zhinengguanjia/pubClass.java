@@ -26,8 +26,7 @@ public class pubClass {
 
     /**
      * Parses "yyyy-MM-dd HH:mm:ss" in the device's default time zone and returns epoch
-     * milliseconds as a decimal string. For example, with UTC as the default, "1970-01-01
-     * 00:01:00" gives "60000". Text that does not match throws ParseException.
+     * milliseconds as a decimal string. Text that does not match throws ParseException.
      */
     public static String dateToStamp(String s) throws ParseException {
         String res;
@@ -82,8 +81,8 @@ public class pubClass {
      */
     public static String convertToArrayJsonNormal(String jsonStr) {
 
-        // An empty string becomes "[]" and a lone object is wrapped, so {"a":1} becomes [{"a":1}].
-        // Anything else is returned unchanged.
+        // An empty string becomes "[]" and a lone object is wrapped. Anything else is returned
+        // unchanged.
         if (jsonStr.equals("")) {
             jsonStr = "[]";
         } else if (jsonStr.charAt(0) == '{') {
@@ -95,9 +94,7 @@ public class pubClass {
     @Nullable
     public static String convertToArrayJson(String jsonStr) {
 
-        // split drops trailing empty fields, so when exactly four fields remain the fourth is
-        // non-empty and charAt(0) is safe. "a|b|c|{..}" gives "[{..}]", while any other field
-        // count returns null.
+        // The fourth of exactly four fields is the JSON; any other field count returns null.
         String[] jsonAll = jsonStr.split("\\|");
         String s = null;
         if (jsonAll.length == 4) {

@@ -131,9 +131,6 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter, SearchActiv
 
     }
 
-    /**
-     * The parameter shadows the field, and initView passes the field itself.
-     */
     private void getSearchResult(List<SearchBean> searchs) {
         try {
             Map<String, String> map = new HashMap<>();

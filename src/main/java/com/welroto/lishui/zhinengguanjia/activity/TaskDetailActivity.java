@@ -127,7 +127,6 @@ public class TaskDetailActivity extends MvpBaseActivity<ReceiveTaskPresenter, Ta
                                     showLoading();
                                 }
                                 final Map<String, String> map_execute = new HashMap<>();
-                                // Appending "" turns the schid into text for the request map.
                                 map_execute.put("schid", task.getSchid() + "");
                                 map_execute.put("task", "startRenwu");
                                 try {

@@ -32,8 +32,8 @@ public class AssistTaskAdapter extends BaseAdapter<AssistTaskBean> {
         holder.setText(R.id.shop_address,"地址:"+assistTaskBean.getAddress());
         holder.setText(R.id.task_time,"截止时间:"+assistTaskBean.getETime());
         holder.setText(R.id.task_state,assistTaskBean.getZhuangtai());
-        // The tip shows on the first row of each run of equal states. For example, states 未接单,
-        // 未接单, 已接单 show it at positions 0 and 2. Row 0 shows it only when its state is 未接单.
+        // The tip shows on the first row of each run of equal states. Row 0 shows it only when its
+        // state is 未接单.
         if(position==0){
             //如果是第一个
             String zhuangtai= assistTaskBean.getZhuangtai();

@@ -114,7 +114,6 @@ public class AssistMainFragment extends MvpBaseFragment<AssistMainPresenter, Ass
     }
 
     private void getTaskData() {
-        // Within this method, this local map shadows the BaiduMap field of the same name.
         Map<String, String> map = new HashMap<>();
         map.put("empid", BaseApplication.EMP_ID);
         map.put("task", "getAllxieguanTask");

@@ -189,8 +189,7 @@ public class AssistTaskFragment extends MvpBaseFragment<AssistTaskPresenter,Assi
      */
     private boolean checkPackInfo(String packname)
     {
-        // NameNotFoundException leaves this null, so a missing package returns false. Flag 0 asks
-        // for no extra package details.
+        // NameNotFoundException leaves this null, so a missing package returns false.
         PackageInfo packageInfo = null;
         try
         {
@@ -229,8 +228,7 @@ public class AssistTaskFragment extends MvpBaseFragment<AssistTaskPresenter,Assi
         for (AssistTaskBean bean : taskBeans)
         {
             // State 0 keeps "未完成" and "未接单"; any other state keeps only "已完成". Beans with any
-            // other zhuangtai, or null, appear in neither tab. Calling equals on the literal keeps
-            // a null value from throwing.
+            // other zhuangtai, or null, appear in neither tab.
             if (state == 0)
             {
                 if ("未完成".equals(bean.getZhuangtai()) ||"未接单".equals(bean.getZhuangtai()) )

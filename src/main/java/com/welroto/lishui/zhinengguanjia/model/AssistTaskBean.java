@@ -4,10 +4,6 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-/**
- * Serializable with no explicit serialVersionUID. The default ID changes when fields change, so
- * copies serialized before a change stop deserializing.
- */
 public class AssistTaskBean implements Serializable {
 
     private int caseid;
@@ -97,8 +93,7 @@ public class AssistTaskBean implements Serializable {
 
     /**
      * Null or empty gives "". If splitting on "T" yields exactly two parts, they are joined with a
-     * space, so "aTb" becomes "a b". Any other count returns only the first part, so "aTbTc" gives
-     * "a". String.split drops trailing empty parts, so "aT" gives "a".
+     * space; any other count returns only the first part.
      */
     public String getSTime() {
         String[] tempTimes;

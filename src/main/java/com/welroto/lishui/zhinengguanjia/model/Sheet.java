@@ -4,10 +4,6 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-/**
- * Serializable with no explicit serialVersionUID. Adding, removing or retyping a field changes the
- * default ID and breaks reading older serialized copies.
- */
 public class Sheet implements Serializable {
 
     private int ID;
@@ -38,9 +34,6 @@ public class Sheet implements Serializable {
     private String renwuStime;
     private String renwuEtime;
 
-    /**
-     * zhuangtai is an int here, while AssistTaskBean keeps a field of the same name as a String.
-     */
     private int zhuangtai;
 
     public int getID() {
@@ -212,9 +205,8 @@ public class Sheet implements Serializable {
     }
 
     /**
-     * Returns only the text before the first "T", so "aTb" gives "a". Null or empty gives "". A
-     * value made only of "T" characters makes split return an empty array; the length check turns
-     * that case into "" as well.
+     * Returns only the text before the first "T". Null or empty gives "", and so does a value
+     * made only of "T" characters.
      */
     public String getRenwuStime() {
         String[] tempTimes;

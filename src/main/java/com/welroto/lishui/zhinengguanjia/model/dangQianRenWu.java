@@ -3,8 +3,7 @@ package com.welroto.lishui.zhinengguanjia.model;
 import java.util.List;
 
 /**
- * Response envelope with an int code, a message and a list of DataBean. code is an int here but a
- * String in ExaminationNode. data stays null when the list is absent.
+ * Response envelope with an int code, a message and a list of DataBean.
  */
 public class dangQianRenWu {
 
@@ -37,34 +36,20 @@ public class dangQianRenWu {
     }
 
     /**
-     * One entry of the data list. Field names mix snake_case and camelCase. If the bean is filled
-     * by field name, each name has to match the incoming key exactly, and a renamed field silently
-     * keeps its default.
+     * One entry of the data list.
      */
     public static class DataBean {
 
-        /**
-         * String fields stay null when their key is absent. Numeric fields stay 0 or 0.0, which
-         * cannot be told apart from a real zero.
-         */
         private String task_name;
         private String reason;
         private int usercase_id;
         private String icon;
         private int check_times;
-        /**
-         * currentDate, last_mod, task_end_date, create_date and userReceiveDate are long.
-         * Narrowing any of them to int would truncate values above 2147483647.
-         */
         private long currentDate;
         private int task_id;
         private String shop_address;
         private long last_mod;
         private int trainState;
-        /**
-         * price, base_price, add_price, task_amount and mer_amount are independent double fields.
-         * Nothing in this class derives one from the others.
-         */
         private double price;
         private int case_id;
         private int last_uca_state;
@@ -83,10 +68,6 @@ public class dangQianRenWu {
         private String shop_name;
         private String task_state_name;
         private int uca_state_type;
-        /**
-         * user_id, case_id, usercase_id, task_id and train_id are separate fields. Nothing here
-         * checks that they are consistent.
-         */
         private int user_id;
         private String short_name;
         private int task_type;

@@ -1,33 +1,20 @@
 package com.welroto.lishui.zhinengguanjia.model;
 
 /**
- * Plain holder for one employee record, with a getter and setter per field. Setters store the
- * argument as given, with no validation or copy.
+ * Plain holder for one employee record, with a getter and setter per field.
  */
 public class empBean {
 
-    /**
-     * Int fields start at 0 and String or Object fields at null until set, so a 0 ID or parentId
-     * cannot be told apart from a value never set.
-     */
     private int ID;
     private String userNum;
     private String UserName;
     private String pwd;
     private String FirstName;
-    /**
-     * LastName, birthday, lastUpdate, empImage and pjId are typed Object, so callers must check
-     * the runtime type before casting what comes back.
-     */
     private Object LastName;
     private Object birthday;
     private int departmentId;
     private String sex;
     private int positionId;
-    /**
-     * timeCreated is kept as plain text and never parsed here, so any sorting or comparison works
-     * on the string as given.
-     */
     private String timeCreated;
     private Object lastUpdate;
     private int parentId;

@@ -1,24 +1,17 @@
 package com.welroto.lishui.zhinengguanjia.model;
 
 /**
- * Plain holder for one schedule row. Every field is stored exactly as set, with no checks.
+ * Plain holder for one schedule row.
  */
 public class omCheckSch {
 
     private String FirstName;
     private String shopName;
     private String address;
-    /**
-     * xCol and yCol default to 0.0, so an unset position looks the same as a real 0.0 value.
-     */
     private double xCol;
     private double yCol;
     private int states;
     private String areaName;
-    /**
-     * states1, FirstName1, signjpg and isFail are typed Object and are separate from states and
-     * FirstName. Check the runtime type before casting.
-     */
     private Object states1;
     private Object FirstName1;
     private Object signjpg;

@@ -43,8 +43,6 @@ public class BaseConst {
         RELEASE_BASE_IMAGE = props.getProperty("RELEASE_BASE_IMAGE");
         RELEASE_BASE_URl =  props.getProperty("RELEASE_BASE_URl");
         BASE_URL=isApkDebug(BaseApplication.getContext())?DEBUG_BASE_URl:RELEASE_BASE_URl;
-        // The result is BASE_URL plus a fixed path, e.g. X gives X/appservice/appservice.aspx?; a
-        // null BASE_URL gives the text null/appservice/appservice.aspx?.
         SEARCH_RESULT= BASE_URL+"/appservice/appservice.aspx?";
     }
 

@@ -1,8 +1,5 @@
 package com.welroto.lishui.zhinengguanjia.mvpbase;
 
-/**
- * Empty interface with no methods; implementing it adds no obligations.
- */
 public interface BaseModelInter {
 
 }

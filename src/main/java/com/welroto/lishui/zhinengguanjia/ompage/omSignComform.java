@@ -86,8 +86,7 @@ public class omSignComform extends AppCompatActivity {
     private void showImage(){
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        // Full display width at 80% of its height, e.g. 1080×1920 gives 1080×1536 (1920 × 0.8). At
-        // 4 bytes per ARGB_8888 pixel that is about 6.6 MB.
+        // Full display width at 80% of its height.
         double bmpheight=(dm.heightPixels*0.8);
 
         mBitmap = Bitmap.createBitmap(dm.widthPixels, (int)bmpheight,
@@ -144,9 +143,8 @@ public class omSignComform extends AppCompatActivity {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             Random random = new Random();
-            // Name is the prefix, a random 0 to 99 and the 14-digit yyyyMMddHHmmss stamp, e.g. 42
-            // gives yxd_signature42 then the stamp. The same number in the same second reuses the
-            // name and overwrites the file.
+            // Name is the prefix, a random 0 to 99 and the yyyyMMddHHmmss stamp. The same number in
+            // the same second reuses the name and overwrites the file.
             String newPhotoName="yxd_signature"+random.nextInt(100)+
                     sdf.format(new Date());
             // getExternalFilesDir can return null when external storage is unavailable. The

@@ -157,9 +157,7 @@ public class MainActivity extends MvpBaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 long secondTime = System.currentTimeMillis();
-                // Two back presses within 2000 ms exit the process. For example, presses at 10000
-                // and 11500 are 1500 apart, so the app exits. The first press is always consumed
-                // with a toast, because firstTime starts at 0.
+                // Two back presses within 2000 ms exit the process.
                 if (secondTime - firstTime > 2000) {
                     showToast("再按一次退出程序");
                     firstTime = secondTime;

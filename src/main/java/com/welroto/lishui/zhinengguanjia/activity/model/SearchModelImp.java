@@ -33,8 +33,6 @@ public class SearchModelImp implements SearchModelInter, BaseNetDataBiz.RequestL
         String json = model.getJson();
         String tag = model.getTag();
         try {
-            // A TypeToken keeps the SearchBean type argument, which a plain BaseModel.class would
-            // lose to erasure.
             Type beanType = new TypeToken<BaseModel<SearchBean>>(){}.getType();
             BaseModel<SearchBean> search = new Gson().fromJson(json,beanType);
             // If the list has been collected, the results are discarded, but the listener is still

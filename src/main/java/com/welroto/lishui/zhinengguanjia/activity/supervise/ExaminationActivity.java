@@ -56,8 +56,6 @@ public class ExaminationActivity extends MvpBaseActivity<ExaminationPresenter, E
 
     @Override
     protected void initData() {
-        // This is null when the intent lacks the extra. String concatenation then puts the text
-        // "null" into the URL as the id.
         userCaseId=getIntent().getStringExtra("userCase_id");
         getExam();
     }

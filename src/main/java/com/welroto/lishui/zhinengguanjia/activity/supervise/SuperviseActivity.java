@@ -172,9 +172,7 @@ public class SuperviseActivity extends MvpBaseActivity {
         switch (keyCode){
             case KeyEvent.KEYCODE_BACK:
                 long secondTime = System.currentTimeMillis();
-                // Two back presses less than or equal to 2000 ms apart end the process. Presses at
-                // 0 and 1500 ms exit, while at 0 and 2500 ms the second one only shows the hint
-                // again. Because firstTime starts at 0, the first press always shows the hint.
+                // Two back presses less than or equal to 2000 ms apart end the process.
                 if (secondTime-firstTime>2000){
                     showToast("再按一次退出程序");
                     firstTime=secondTime;

@@ -15,8 +15,7 @@ public class SemiCircleSpinIndicator extends BaseIndicatorController {
     @Override
     public void draw(Canvas canvas, Paint paint) {
         RectF rectF = new RectF(0, 0, getWidth(), getHeight());
-        // Angles start at the right (0°), so -60 with sweep 120 draws only the right third of the
-        // ring.
+        // The right third of the ring.
         canvas.drawArc(rectF, -60, 120, false, paint);
     }
 

@@ -31,11 +31,8 @@ public class CenterPresenter extends BasePresenter<CenterFragment, PersonalModel
             @Override
             public void loadSuccess(Object tag, String result) {
                 if (isViewAttached()) {
-                    // The TypeToken subclass keeps the generic argument, so Gson builds
-                    // PersonalInformation items rather than untyped maps.
                     Type type = new TypeToken<BaseModel<PersonalInformation>>() {
                     }.getType();
-                    // Decoding happens only while the view is attached.
                     BaseModel<PersonalInformation> personalInformationBaseModel = new Gson().fromJson(result, type);
                     List<PersonalInformation> list_new = personalInformationBaseModel.getData();
                     // Only the first entry is shown. A null or empty list calls neither success

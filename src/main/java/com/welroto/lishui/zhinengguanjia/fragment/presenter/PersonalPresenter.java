@@ -30,9 +30,6 @@ public class PersonalPresenter extends BasePresenter<AssistCenterFragment, Perso
             @Override
             public void loadSuccess(Object tag, String result) {
                 if (isViewAttached()) {
-                    // An anonymous TypeToken subclass is needed to capture
-                    // BaseModel<PersonalInformation>. A plain class literal would lose the item
-                    // type.
                     Type type = new TypeToken<BaseModel<PersonalInformation>>() {
                     }.getType();
                     BaseModel<PersonalInformation> personalInformationBaseModel = new Gson().fromJson(result, type);

@@ -21,7 +21,7 @@ public class SuperviseMainPresenter extends BasePresenter<MainFragment, TaskMode
 
     /**
      * Both requests share this listener, so the String tag is the only way the view knows which
-     * one finished. A non-String tag would throw ClassCastException.
+     * one finished.
      */
     InterLoadListener listener = new InterLoadListener() {
         @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 
 public class ProviderUtil {
     /**
-     * Builds the FileProvider authority as the package name plus ".provider", so package "a.b"
-     * gives "a.b.provider". It must match the authority declared for the provider in the manifest.
+     * Builds the FileProvider authority as the package name plus ".provider". It must match the
+     * authority declared for the provider in the manifest.
      */
     public static String getFileProviderName(Context context) {
         return context.getPackageName() + ".provider";
